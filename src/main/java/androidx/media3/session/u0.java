@@ -1,0 +1,27 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+public final class u0 implements ListenerSet.Event {
+    public final int n;
+    public final PlayerInfo o;
+
+    public u0(PlayerInfo playerInfo, int i) {
+        this.n = i;
+        this.o = playerInfo;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        // 0 calls j1; every other n calls e, each with the same PlayerInfo and listener.
+        switch (this.n) {
+            case 0:
+                MediaControllerImplBase.j1(this.o, (Player.Listener) obj);
+                return;
+            default:
+                MediaControllerImplBase.e(this.o, (Player.Listener) obj);
+                return;
+        }
+    }
+}

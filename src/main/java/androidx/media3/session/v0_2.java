@@ -1,0 +1,30 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Listener event carrying one PlayerInfo. Kind 0 calls X0 and every other value calls s0.
+ */
+public final class v0_2 implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
+
+    public v0_2(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object listener) {
+        switch (this.kind) {
+            case 0:
+                // Each listener must be a Player.Listener or the cast throws.
+                MediaControllerImplBase.X0(this.playerInfo, (Player.Listener) listener);
+                return;
+            default:
+                MediaControllerImplBase.s0(this.playerInfo, (Player.Listener) listener);
+                return;
+        }
+    }
+}

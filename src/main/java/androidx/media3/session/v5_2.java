@@ -1,0 +1,27 @@
+package androidx.media3.session;
+
+/**
+ * Session task whose kind picks MediaSessionLegacyStub.c (kind 0) or y (any other value). Both
+ * receive the stub and the calling controller.
+ */
+public final class v5_2 implements MediaSessionLegacyStub.SessionTask {
+    public final int kind;
+    public final MediaSessionLegacyStub stub;
+
+    public v5_2(MediaSessionLegacyStub mediaSessionLegacyStub, int i) {
+        this.kind = i;
+        this.stub = mediaSessionLegacyStub;
+    }
+
+    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    public final void run(MediaSession.ControllerInfo controllerInfo) {
+        switch (this.kind) {
+            case 0:
+                MediaSessionLegacyStub.c(this.stub, controllerInfo);
+                return;
+            default:
+                MediaSessionLegacyStub.y(this.stub, controllerInfo);
+                return;
+        }
+    }
+}

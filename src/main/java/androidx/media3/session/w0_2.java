@@ -1,0 +1,30 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Listener event carrying one PlayerInfo. Kind 0 calls D0 and every other value calls f0.
+ */
+public final class w0_2 implements ListenerSet.Event {
+    public final int kind;
+    public final PlayerInfo playerInfo;
+
+    public w0_2(PlayerInfo playerInfo, int i) {
+        this.kind = i;
+        this.playerInfo = playerInfo;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object listener) {
+        switch (this.kind) {
+            case 0:
+                // Each listener must be a Player.Listener or the cast throws.
+                MediaControllerImplBase.D0(this.playerInfo, (Player.Listener) listener);
+                return;
+            default:
+                MediaControllerImplBase.f0(this.playerInfo, (Player.Listener) listener);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Listener event over a legacy ControllerInfo. Kind 0 calls MediaControllerImplLegacy.j and any
+ * other value calls m.
+ */
+public final class w2_2 implements ListenerSet.Event {
+    public final int kind;
+    public final MediaControllerImplLegacy.ControllerInfo controllerInfo;
+
+    public w2_2(MediaControllerImplLegacy.ControllerInfo controllerInfo, int i) {
+        this.kind = i;
+        this.controllerInfo = controllerInfo;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object listener) {
+        switch (this.kind) {
+            case 0:
+                // Each listener must be a Player.Listener or the cast throws.
+                MediaControllerImplLegacy.j(this.controllerInfo, (Player.Listener) listener);
+                return;
+            default:
+                MediaControllerImplLegacy.m(this.controllerInfo, (Player.Listener) listener);
+                return;
+        }
+    }
+}

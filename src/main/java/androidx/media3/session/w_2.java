@@ -1,0 +1,69 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+
+import java.util.List;
+
+/**
+ * One holder for six callback shapes. target is cast separately in each method, so it must have
+ * the type that the chosen interface method expects.
+ */
+public final class w_2 implements ListenerSet.Event, MediaSessionStub.MediaItemPlayerTask, MediaControllerImplBase.RemoteSessionTask, MediaSessionImpl.RemoteControllerTask, MediaSessionLegacyStub.SessionTask, Consumer {
+    public final int kind;
+    public final Object target;
+
+    public w_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public void accept(Object wrapper) {
+        // As a Consumer, target is the MediaMetadata and the argument is the PlayerWrapper it is
+        // applied to.
+        MediaSessionStub.o1((MediaMetadata) this.target, (PlayerWrapper) wrapper);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object listener) {
+        // Here kind is not a selector; it is passed to T as data.
+        MediaControllerImplBase.T((MediaControllerImplBase) this.target, this.kind, (Player.Listener) listener);
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
+        MediaControllerImplBase.SurfaceCallback.c((MediaControllerImplBase.SurfaceCallback) this.target, iMediaSession, sequenceNumber);
+    }
+
+    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    public void run(MediaSession.ControllerCb cb, int seq) {
+        // Only this method branches on kind: 1 reads target as a PlaybackException and any other
+        // value as a VideoSize.
+        switch (this.kind) {
+            case 1:
+                MediaSessionImpl.PlayerListener.g((PlaybackException) this.target, cb, seq);
+                return;
+            default:
+                MediaSessionImpl.PlayerListener.c((VideoSize) this.target, cb, seq);
+                return;
+        }
+    }
+
+    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    public void run(MediaSession.ControllerInfo controllerInfo) {
+        MediaSessionLegacyStub.x((MediaSessionLegacyStub) this.target, controllerInfo);
+    }
+
+    @Override // androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
+    public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
+        // kind goes to W0 as data, together with the item list.
+        MediaSessionStub.W0((MediaSessionStub) this.target, this.kind, playerWrapper, controllerInfo, mediaItems);
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Wraps one controller for two roles. As a listener event it calls R with the listener, and as a
+ * remote task it calls e1 with the session and sequence number.
+ */
+public final class x0_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event {
+    public final MediaControllerImplBase base;
+
+    public x0_2(MediaControllerImplBase mediaControllerImplBase) {
+        this.base = mediaControllerImplBase;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object listener) {
+        // Each listener must be a Player.Listener or the cast throws.
+        MediaControllerImplBase.R(this.base, (Player.Listener) listener);
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
+        MediaControllerImplBase.e1(this.base, iMediaSession, sequenceNumber);
+    }
+}

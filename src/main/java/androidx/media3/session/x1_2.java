@@ -1,0 +1,63 @@
+package androidx.media3.session;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Surface;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Rating;
+import androidx.media3.common.util.Consumer;
+
+/**
+ * Only the remote-session method reads kind. Every other method ignores it and casts first and
+ * second to its own types.
+ */
+public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessionTask, MediaSessionImpl.RemoteControllerTask, MediaSessionLegacyStub.SessionTask, MediaSessionStub.SessionTask {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public x1_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public final void accept(Object listener) {
+        // As a Consumer, first is the controller, second a Bundle, and each argument a
+        // MediaController.Listener.
+        MediaControllerImplBase.O0((MediaControllerImplBase) this.first, (Bundle) this.second, (MediaController.Listener) listener);
+    }
+
+    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
+        // first must be a session task and second a per-item player task; f1 receives both.
+        return MediaSessionStub.f1((MediaSessionStub.SessionTask) this.first, (MediaSessionStub.MediaItemPlayerTask) this.second, sessionImpl, controllerInfo, callSequence);
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
+        switch (this.kind) {
+            // Kind 1 reads second as a Surface; any other value reads it as MediaMetadata.
+            case 1:
+                MediaControllerImplBase.D((MediaControllerImplBase) this.first, (Surface) this.second, iMediaSession, sequenceNumber);
+                return;
+            default:
+                MediaControllerImplBase.i((MediaControllerImplBase) this.first, (MediaMetadata) this.second, iMediaSession, sequenceNumber);
+                return;
+        }
+    }
+
+    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    public final void run(MediaSession.ControllerCb cb, int seq) {
+        // Both values must be PlayerWrappers and are passed in stored order.
+        MediaSessionImpl.a((PlayerWrapper) this.first, (PlayerWrapper) this.second, cb, seq);
+    }
+
+    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    public final void run(MediaSession.ControllerInfo controllerInfo) {
+        // first must be the legacy stub and second the Rating.
+        MediaSessionLegacyStub.t((MediaSessionLegacyStub) this.first, (Rating) this.second, controllerInfo);
+    }
+}

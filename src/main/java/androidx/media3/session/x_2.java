@@ -1,0 +1,38 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Consumer;
+
+import com.google.common.util.concurrent.m_2;
+
+/**
+ * target changes type with the method: a ControllerInfo for accept, the controller for the remote
+ * task, and a MediaItem for the controller task. kind is passed through as data in all three.
+ */
+public final class x_2 implements MediaControllerImplBase.RemoteSessionTask, MediaSessionImpl.RemoteControllerTask, Consumer {
+    public final int kind;
+    public final Object target;
+
+    public x_2(Object target, int i) {
+        this.target = target;
+        this.kind = i;
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public final void accept(Object future) {
+        // The argument must be an m_2 instance or the cast throws.
+        MediaSessionStub.O0((MediaSession.ControllerInfo) this.target, this.kind, (m_2) future);
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
+        MediaControllerImplBase.H0((MediaControllerImplBase) this.target, this.kind, iMediaSession, sequenceNumber);
+    }
+
+    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    public final void run(MediaSession.ControllerCb cb, int seq) {
+        MediaSessionImpl.PlayerListener.n((MediaItem) this.target, this.kind, cb, seq);
+    }
+}
