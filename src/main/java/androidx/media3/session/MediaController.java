@@ -1,0 +1,238 @@
+package androidx.media3.session;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+import androidx.annotation.Nullable;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Rating;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Consumer;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.p_2;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/** A player that controls a session, of this library or of the platform, from the app's thread. */
+public class MediaController implements Player {
+    final MediaControllerImpl impl;
+    private final Listener listener;
+    private final Handler applicationHandler;
+    private final p_2<MediaController> connectionFuture;
+    private boolean released;
+
+    MediaController(Context context, SessionToken token, Bundle connectionHints, Listener listener,
+            Looper applicationLooper, p_2<MediaController> connectionFuture) {
+        this.listener = listener;
+        this.applicationHandler = new Handler(applicationLooper);
+        this.connectionFuture = connectionFuture;
+        impl = createImpl(context, token, connectionHints, applicationLooper);
+        impl.connect();
+    }
+
+    MediaControllerImpl createImpl(Context context, SessionToken token, Bundle connectionHints, Looper applicationLooper) {
+        return token.getType() == SessionToken.TYPE_SESSION_LEGACY
+                ? new MediaControllerImplLegacy(context, this, token, applicationLooper)
+                : new MediaControllerImplBase(context, this, token, connectionHints, applicationLooper);
+    }
+
+    public static void releaseFuture(ListenableFuture<? extends MediaController> controllerFuture) {
+        if (!controllerFuture.cancel(true) && !controllerFuture.isCancelled()) {
+            try {
+                Futures.getDone(controllerFuture).release();
+            } catch (ExecutionException e) {
+                // A controller that never connected has nothing to release.
+            }
+        }
+    }
+
+    public void release() {
+        if (released) {
+            return;
+        }
+        released = true;
+        impl.release();
+        if (!connectionFuture.isDone()) {
+            connectionFuture.setException(new SecurityException("Session rejected the connection request."));
+        } else {
+            listener.onDisconnected(this);
+        }
+    }
+
+    void notifyAccepted() {
+        if (!connectionFuture.set(this)) {
+            // The app gave up on this controller before it connected.
+            applicationHandler.post(new u2_2(this, 1));
+        }
+    }
+
+    void notifyControllerListener(Consumer<Listener> listenerConsumer) {
+        listenerConsumer.accept(listener);
+    }
+
+    Handler getApplicationHandler() {
+        return applicationHandler;
+    }
+
+    public boolean isConnected() {
+        return impl.isConnected();
+    }
+
+    @Nullable
+    public SessionToken getConnectedToken() {
+        return impl.getConnectedToken();
+    }
+
+    public ListenableFuture<SessionResult> sendCustomCommand(SessionCommand command, Bundle args) {
+        return impl.sendCustomCommand(command, args);
+    }
+
+    public ListenableFuture<SessionResult> setRating(String mediaId, Rating rating) {
+        return impl.setRating(mediaId, rating);
+    }
+
+    public ListenableFuture<SessionResult> setRating(Rating rating) {
+        return impl.setRating(rating);
+    }
+
+    public SessionCommands getAvailableSessionCommands() {
+        return impl.getAvailableSessionCommands();
+    }
+
+    public Bundle getSessionExtras() {
+        return impl.getSessionExtras();
+    }
+
+    public void setMediaItem(MediaItem mediaItem) { impl.setMediaItem(mediaItem); }
+    public void addMediaItem(MediaItem mediaItem) { impl.addMediaItem(mediaItem); }
+    public void addMediaItem(int index, MediaItem mediaItem) { impl.addMediaItem(index, mediaItem); }
+    public void addMediaItems(List<MediaItem> mediaItems) { impl.addMediaItems(mediaItems); }
+    public void removeMediaItem(int index) { impl.removeMediaItems(index, index + 1); }
+    public void replaceMediaItem(int index, MediaItem mediaItem) { impl.replaceMediaItem(index, mediaItem); }
+    public void clearVideoSurface() { impl.clearVideoSurface(); }
+
+    @Override public Looper getApplicationLooper() { return applicationHandler.getLooper(); }
+    @Override public void addListener(Player.Listener listener) { impl.addListener(listener); }
+    @Override public void removeListener(Player.Listener listener) { impl.removeListener(listener); }
+    @Override public Commands getAvailableCommands() { return impl.getAvailableCommands(); }
+    @Override public void play() { impl.play(); }
+    @Override public void pause() { impl.pause(); }
+    @Override public void prepare() { impl.prepare(); }
+    @Override public void stop() { impl.stop(); }
+    @Override public void setPlayWhenReady(boolean playWhenReady) { impl.setPlayWhenReady(playWhenReady); }
+    @Override public boolean getPlayWhenReady() { return impl.getPlayWhenReady(); }
+    @Override public int getPlaybackState() { return impl.getPlaybackState(); }
+    @Override public boolean isPlaying() { return impl.isPlaying(); }
+    @Override @Nullable public PlaybackException getPlayerError() { return impl.getPlayerError(); }
+    @Override public void seekToDefaultPosition() { impl.seekToDefaultPosition(); }
+    @Override public void seekToDefaultPosition(int mediaItemIndex) { impl.seekToDefaultPosition(mediaItemIndex); }
+    @Override public void seekTo(long positionMs) { impl.seekTo(positionMs); }
+    @Override public void seekTo(int mediaItemIndex, long positionMs) { impl.seekTo(mediaItemIndex, positionMs); }
+    @Override public void seekToPreviousMediaItem() { impl.seekToPreviousMediaItem(); }
+    @Override public void seekToNext() { impl.seekToNext(); }
+    @Override public int getRepeatMode() { return impl.getRepeatMode(); }
+    @Override public void setRepeatMode(int repeatMode) { impl.setRepeatMode(repeatMode); }
+    @Override public boolean getShuffleModeEnabled() { return impl.getShuffleModeEnabled(); }
+    @Override public void setShuffleModeEnabled(boolean enabled) { impl.setShuffleModeEnabled(enabled); }
+    @Override public PlaybackParameters getPlaybackParameters() { return impl.getPlaybackParameters(); }
+    @Override public void setPlaybackParameters(PlaybackParameters parameters) { impl.setPlaybackParameters(parameters); }
+    @Override public void setMediaItems(List<MediaItem> mediaItems) { impl.setMediaItems(mediaItems); }
+    @Override public void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) { impl.setMediaItems(mediaItems, startIndex, startPositionMs); }
+    @Override public void addMediaItems(int index, List<MediaItem> mediaItems) { impl.addMediaItems(index, mediaItems); }
+    @Override public void removeMediaItems(int fromIndex, int toIndex) { impl.removeMediaItems(fromIndex, toIndex); }
+    @Override public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) { impl.replaceMediaItems(fromIndex, toIndex, mediaItems); }
+    @Override public int getMediaItemCount() { return impl.getMediaItemCount(); }
+    @Override public MediaItem getMediaItemAt(int index) { return impl.getMediaItemAt(index); }
+    @Override public Timeline getCurrentTimeline() { return impl.getCurrentTimeline(); }
+    @Override public int getCurrentMediaItemIndex() { return impl.getCurrentMediaItemIndex(); }
+    @Override @Nullable public MediaItem getCurrentMediaItem() { return impl.getCurrentMediaItem(); }
+    @Override public long getCurrentPosition() { return impl.getCurrentPosition(); }
+    @Override public MediaMetadata getMediaMetadata() { return impl.getMediaMetadata(); }
+    @Override public MediaMetadata getPlaylistMetadata() { return impl.getPlaylistMetadata(); }
+    @Override public void setPlaylistMetadata(MediaMetadata metadata) { impl.setPlaylistMetadata(metadata); }
+    @Override public void setVideoSurface(@Nullable Surface surface) { impl.setVideoSurface(surface); }
+    @Override public VideoSize getVideoSize() { return impl.getVideoSize(); }
+    @Override public int getDeviceVolume() { return impl.getDeviceVolume(); }
+    @Override public boolean isDeviceMuted() { return impl.isDeviceMuted(); }
+    @Override public void setDeviceVolume(int volume) { impl.setDeviceVolume(volume); }
+    @Override public void increaseDeviceVolume() { impl.increaseDeviceVolume(); }
+    @Override public void decreaseDeviceVolume() { impl.decreaseDeviceVolume(); }
+    @Override public TrackSelectionParameters getTrackSelectionParameters() { return impl.getTrackSelectionParameters(); }
+    @Override public void setTrackSelectionParameters(TrackSelectionParameters parameters) { impl.setTrackSelectionParameters(parameters); }
+
+    /** Builds a {@link MediaController} that connects to the session of a token. */
+    public static final class Builder {
+        private final Context context;
+        private final SessionToken token;
+        private Bundle connectionHints = Bundle.EMPTY;
+        private Listener listener = new Listener() {};
+        private Looper applicationLooper;
+
+        public Builder(Context context, SessionToken token) {
+            this.context = context;
+            this.token = token;
+            Looper looper = Looper.myLooper();
+            this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
+        }
+
+        public Builder setConnectionHints(Bundle connectionHints) {
+            this.connectionHints = new Bundle(connectionHints);
+            return this;
+        }
+
+        public Builder setListener(Listener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder setApplicationLooper(Looper looper) {
+            this.applicationLooper = looper;
+            return this;
+        }
+
+        public ListenableFuture<MediaController> buildAsync() {
+            p_2<MediaController> future = new p_2<>();
+            new MediaController(context, token, connectionHints, listener, applicationLooper, future);
+            return future;
+        }
+    }
+
+    /** Hears what the session tells this controller beside the player's state. */
+    public interface Listener {
+        default void onDisconnected(MediaController controller) {}
+
+        default void onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {}
+
+        default void onExtrasChanged(MediaController controller, Bundle extras) {}
+
+        default void onAvailableSessionCommandsChanged(MediaController controller, SessionCommands commands) {}
+    }
+
+    /** What a controller does for one kind of session. */
+    interface MediaControllerImpl extends Player {
+        void connect();
+        void release();
+        boolean isConnected();
+        @Nullable SessionToken getConnectedToken();
+        ListenableFuture<SessionResult> sendCustomCommand(SessionCommand command, Bundle args);
+        ListenableFuture<SessionResult> setRating(String mediaId, Rating rating);
+        ListenableFuture<SessionResult> setRating(Rating rating);
+        SessionCommands getAvailableSessionCommands();
+        Bundle getSessionExtras();
+        void setMediaItem(MediaItem mediaItem);
+        void addMediaItem(MediaItem mediaItem);
+        void addMediaItem(int index, MediaItem mediaItem);
+        void addMediaItems(List<MediaItem> mediaItems);
+        void replaceMediaItem(int index, MediaItem mediaItem);
+        void clearVideoSurface();
+    }
+}

@@ -1,0 +1,102 @@
+package androidx.media3.session;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Surface;
+import androidx.annotation.Nullable;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.VideoSize;
+import java.util.List;
+
+/** The session's view of the app's player: forwards every call and remembers the reasons of the last changes. */
+final class PlayerWrapper implements Player {
+    private final Player player;
+    int mediaItemTransitionReason = Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT;
+    int playWhenReadyChangeReason = Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
+
+    PlayerWrapper(Player player) {
+        this.player = player;
+    }
+
+    Player getWrappedPlayer() {
+        return player;
+    }
+
+    PlayerInfo createPlayerInfo() {
+        return new PlayerInfo.Builder()
+                .setPlayerError(getPlayerError())
+                .setMediaItemTransitionReason(mediaItemTransitionReason)
+                .setSessionPositionInfo(new SessionPositionInfo(
+                        new Player.PositionInfo(getCurrentMediaItemIndex(), getCurrentPosition()), SystemClock.elapsedRealtime()))
+                .setPlaybackParameters(getPlaybackParameters())
+                .setRepeatMode(getRepeatMode())
+                .setShuffleModeEnabled(getShuffleModeEnabled())
+                .setTimeline(getCurrentTimeline())
+                .setVideoSize(getVideoSize())
+                .setPlaylistMetadata(getPlaylistMetadata())
+                .setDeviceVolume(getDeviceVolume())
+                .setDeviceMuted(isDeviceMuted())
+                .setPlayWhenReady(getPlayWhenReady())
+                .setPlayWhenReadyChangeReason(playWhenReadyChangeReason)
+                .setPlaybackState(getPlaybackState())
+                .setIsPlaying(isPlaying())
+                .setMediaMetadata(getMediaMetadata())
+                .setTrackSelectionParameters(getTrackSelectionParameters())
+                .build();
+    }
+
+    @Override public Looper getApplicationLooper() { return player.getApplicationLooper(); }
+    @Override public void addListener(Listener listener) { player.addListener(listener); }
+    @Override public void removeListener(Listener listener) { player.removeListener(listener); }
+    @Override public Commands getAvailableCommands() { return player.getAvailableCommands(); }
+    @Override public void play() { player.play(); }
+    @Override public void pause() { player.pause(); }
+    @Override public void prepare() { player.prepare(); }
+    @Override public void stop() { player.stop(); }
+    @Override public void setPlayWhenReady(boolean playWhenReady) { player.setPlayWhenReady(playWhenReady); }
+    @Override public boolean getPlayWhenReady() { return player.getPlayWhenReady(); }
+    @Override public int getPlaybackState() { return player.getPlaybackState(); }
+    @Override public boolean isPlaying() { return player.isPlaying(); }
+    @Override @Nullable public PlaybackException getPlayerError() { return player.getPlayerError(); }
+    @Override public void seekToDefaultPosition() { player.seekToDefaultPosition(); }
+    @Override public void seekToDefaultPosition(int mediaItemIndex) { player.seekToDefaultPosition(mediaItemIndex); }
+    @Override public void seekTo(long positionMs) { player.seekTo(positionMs); }
+    @Override public void seekTo(int mediaItemIndex, long positionMs) { player.seekTo(mediaItemIndex, positionMs); }
+    @Override public void seekToPreviousMediaItem() { player.seekToPreviousMediaItem(); }
+    @Override public void seekToNext() { player.seekToNext(); }
+    @Override public int getRepeatMode() { return player.getRepeatMode(); }
+    @Override public void setRepeatMode(int repeatMode) { player.setRepeatMode(repeatMode); }
+    @Override public boolean getShuffleModeEnabled() { return player.getShuffleModeEnabled(); }
+    @Override public void setShuffleModeEnabled(boolean enabled) { player.setShuffleModeEnabled(enabled); }
+    @Override public PlaybackParameters getPlaybackParameters() { return player.getPlaybackParameters(); }
+    @Override public void setPlaybackParameters(PlaybackParameters parameters) { player.setPlaybackParameters(parameters); }
+    @Override public void setMediaItems(List<MediaItem> mediaItems) { player.setMediaItems(mediaItems); }
+    @Override public void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) { player.setMediaItems(mediaItems, startIndex, startPositionMs); }
+    @Override public void addMediaItems(int index, List<MediaItem> mediaItems) { player.addMediaItems(index, mediaItems); }
+    @Override public void removeMediaItems(int fromIndex, int toIndex) { player.removeMediaItems(fromIndex, toIndex); }
+    @Override public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) { player.replaceMediaItems(fromIndex, toIndex, mediaItems); }
+    @Override public int getMediaItemCount() { return player.getMediaItemCount(); }
+    @Override public MediaItem getMediaItemAt(int index) { return player.getMediaItemAt(index); }
+    @Override public Timeline getCurrentTimeline() { return player.getCurrentTimeline(); }
+    @Override public int getCurrentMediaItemIndex() { return player.getCurrentMediaItemIndex(); }
+    @Override @Nullable public MediaItem getCurrentMediaItem() { return player.getCurrentMediaItem(); }
+    @Override public long getCurrentPosition() { return player.getCurrentPosition(); }
+    @Override public MediaMetadata getMediaMetadata() { return player.getMediaMetadata(); }
+    @Override public MediaMetadata getPlaylistMetadata() { return player.getPlaylistMetadata(); }
+    @Override public void setPlaylistMetadata(MediaMetadata metadata) { player.setPlaylistMetadata(metadata); }
+    @Override public void setVideoSurface(@Nullable Surface surface) { player.setVideoSurface(surface); }
+    @Override public VideoSize getVideoSize() { return player.getVideoSize(); }
+    @Override public int getDeviceVolume() { return player.getDeviceVolume(); }
+    @Override public boolean isDeviceMuted() { return player.isDeviceMuted(); }
+    @Override public void setDeviceVolume(int volume) { player.setDeviceVolume(volume); }
+    @Override public void increaseDeviceVolume() { player.increaseDeviceVolume(); }
+    @Override public void decreaseDeviceVolume() { player.decreaseDeviceVolume(); }
+    @Override public TrackSelectionParameters getTrackSelectionParameters() { return player.getTrackSelectionParameters(); }
+    @Override public void setTrackSelectionParameters(TrackSelectionParameters parameters) { player.setTrackSelectionParameters(parameters); }
+}

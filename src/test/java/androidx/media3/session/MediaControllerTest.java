@@ -1,0 +1,173 @@
+package androidx.media3.session;
+
+import static androidx.media3.session.TestUtil.get;
+import static androidx.media3.session.TestUtil.idle;
+import static androidx.media3.session.TestUtil.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Bundle;
+import androidx.media3.common.Player;
+import androidx.media3.common.StubPlayer;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaControllerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final StubPlayer player = new StubPlayer();
+    private final List<String> calls = new ArrayList<>();
+
+    private MediaSession buildSession(MediaSession.Callback callback) {
+        player.setMediaItems(ImmutableList.of(item("a"), item("b")));
+        return new MediaSession.Builder(context, player).setCallback(callback).build();
+    }
+
+    private final MediaSession.Callback recordingCallback = new MediaSession.Callback() {
+        @Override
+        public void onPostConnect(MediaSession session, MediaSession.ControllerInfo controller) {
+            calls.add("postConnect " + controller.getPackageName());
+        }
+
+        @Override
+        public void onDisconnected(MediaSession session, MediaSession.ControllerInfo controller) {
+            calls.add("disconnected");
+        }
+    };
+
+    @Test
+    public void controllerConnectsThroughBundledTokenAndReleaseDisconnectsBothSides() throws Exception {
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        MediaSession session = buildSession(recordingCallback);
+        SessionToken token = SessionToken.CREATOR.fromBundle(session.getToken().toBundle());
+        MediaController controller = get(new MediaController.Builder(context, token).setListener(new MediaController.Listener() {
+            @Override
+            public void onDisconnected(MediaController c) {
+                calls.add("controller told");
+            }
+        }).buildAsync());
+
+        assertTrue(controller.isConnected());
+        assertEquals("a", controller.getCurrentMediaItem().mediaId);
+        assertEquals(2, controller.getMediaItemCount());
+        assertEquals(Player.REPEAT_MODE_ONE, controller.getRepeatMode());
+        assertEquals(List.of("postConnect " + context.getPackageName()), calls);
+        assertEquals(1, session.getConnectedControllers().size());
+
+        ListenableFuture<SessionResult> pending = controller.sendCustomCommand(new SessionCommand("x", Bundle.EMPTY), Bundle.EMPTY);
+        controller.release();
+        idle();
+        assertTrue(pending.isDone());
+        assertFalse(controller.isConnected());
+        assertEquals(0, session.getConnectedControllers().size());
+        assertEquals(List.of("postConnect " + context.getPackageName(), "disconnected", "controller told"), calls);
+    }
+
+    @Test
+    public void transportAndModesReachPlayerAndControllerListenersHearThemAtOnce() throws Exception {
+        MediaSession session = buildSession(new MediaSession.Callback() {});
+        MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
+        List<String> heard = new ArrayList<>();
+        controller.addListener(new Player.Listener() {
+            @Override public void onRepeatModeChanged(int repeatMode) { heard.add("repeat " + repeatMode); }
+            @Override public void onShuffleModeEnabledChanged(boolean enabled) { heard.add("shuffle " + enabled); }
+            @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) { heard.add("playWhenReady " + playWhenReady); }
+            @Override public void onDeviceVolumeChanged(int volume, boolean muted) { heard.add("volume " + volume); }
+        });
+
+        controller.setRepeatMode(Player.REPEAT_MODE_ALL);
+        controller.setShuffleModeEnabled(true);
+        controller.prepare();
+        controller.play();
+        controller.setDeviceVolume(5);
+        controller.increaseDeviceVolume();
+        assertEquals(List.of("repeat 2", "shuffle true", "playWhenReady true", "volume 5", "volume 6"), heard);
+        controller.seekToNext();
+        idle();
+        assertEquals(Player.REPEAT_MODE_ALL, player.getRepeatMode());
+        assertTrue(player.getShuffleModeEnabled());
+        assertTrue(player.isPlaying());
+        assertEquals(6, player.getDeviceVolume());
+        assertEquals(1, player.getCurrentMediaItemIndex());
+        assertEquals("b", controller.getCurrentMediaItem().mediaId);
+
+        controller.seekToNext();
+        idle();
+        assertEquals(0, player.getCurrentMediaItemIndex());
+        controller.seekToPreviousMediaItem();
+        idle();
+        assertEquals(1, player.getCurrentMediaItemIndex());
+        controller.seekToDefaultPosition(0);
+        controller.pause();
+        idle();
+        assertEquals(0, controller.getCurrentMediaItemIndex());
+        assertFalse(player.getPlayWhenReady());
+        controller.stop();
+        idle();
+        assertEquals(Player.STATE_IDLE, controller.getPlaybackState());
+        assertEquals(List.of("repeat 2", "shuffle true", "playWhenReady true", "volume 5", "volume 6", "playWhenReady false"), heard);
+    }
+
+    @Test
+    public void playerCommandsTheSessionWithholdsDoNotReachThePlayer() throws Exception {
+        MediaSession session = buildSession(new MediaSession.Callback() {
+            @Override
+            public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
+                return new MediaSession.ConnectionResult.AcceptedResultBuilder(s).setAvailablePlayerCommands(
+                        new Player.Commands.Builder().addAllCommands().remove(Player.COMMAND_SEEK_TO_NEXT).build()).build();
+            }
+
+            @Override
+            public int onPlayerCommandRequest(MediaSession s, MediaSession.ControllerInfo controller, int playerCommand) {
+                return playerCommand == Player.COMMAND_SET_REPEAT_MODE ? SessionResult.RESULT_ERROR_PERMISSION_DENIED : 0;
+            }
+        });
+        MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
+
+        controller.seekToNext();
+        controller.setRepeatMode(Player.REPEAT_MODE_ONE);
+        controller.setShuffleModeEnabled(true);
+        idle();
+        assertEquals(0, player.getCurrentMediaItemIndex());
+        assertEquals(Player.REPEAT_MODE_OFF, player.getRepeatMode());
+        assertTrue(player.getShuffleModeEnabled());
+        assertFalse(controller.getAvailableCommands().contains(Player.COMMAND_SEEK_TO_NEXT));
+    }
+
+    @Test
+    public void rejectedConnectionFailsTheBuildFuture() {
+        MediaSession session = buildSession(new MediaSession.Callback() {
+            @Override
+            public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
+                return MediaSession.ConnectionResult.reject();
+            }
+        });
+        ListenableFuture<MediaController> future = new MediaController.Builder(context, session.getToken()).buildAsync();
+        idle();
+        ExecutionException e = assertThrows(ExecutionException.class, future::get);
+        assertTrue(e.getCause() instanceof SecurityException);
+        assertEquals(0, session.getConnectedControllers().size());
+    }
+
+    @Test
+    public void releasedSessionDisconnectsItsControllers() throws Exception {
+        MediaSession session = buildSession(new MediaSession.Callback() {});
+        MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
+        session.release();
+        idle();
+        assertFalse(controller.isConnected());
+        controller.play();
+        idle();
+        assertFalse(player.getPlayWhenReady());
+    }
+}

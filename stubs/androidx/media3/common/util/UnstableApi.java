@@ -1,0 +1,8 @@
+// Stand-in for the UnstableApi marker annotation (not served by any registry).
+package androidx.media3.common.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface UnstableApi {}
