@@ -1,10 +1,30 @@
 // Stand-in for the common FlagSet class (not served by any registry): only the members this library calls.
 package androidx.media3.common;
 
-import java.util.Arrays;
+import java.util.Set;
 import java.util.TreeSet;
 
 public final class FlagSet {
+    private final Set<Integer> flags;
+
+    private FlagSet(Set<Integer> flags) {
+        this.flags = flags;
+    }
+
+    public boolean contains(int flag) {
+        return flags.contains(flag);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FlagSet && flags.equals(((FlagSet) o).flags);
+    }
+
+    @Override
+    public int hashCode() {
+        return flags.hashCode();
+    }
+
     public static final class Builder {
         private final TreeSet<Integer> flags = new TreeSet<>();
 
@@ -13,43 +33,13 @@ public final class FlagSet {
             return this;
         }
 
-        public Builder addAll(FlagSet flagSet) {
-            for (int flag : flagSet.flags) {
-                flags.add(flag);
-            }
+        public Builder remove(int flag) {
+            flags.remove(flag);
             return this;
         }
 
         public FlagSet build() {
-            return new FlagSet(flags.stream().mapToInt(Integer::intValue).toArray());
+            return new FlagSet(new TreeSet<>(flags));
         }
-    }
-
-    private final int[] flags; // sorted, no duplicates
-
-    private FlagSet(int[] flags) {
-        this.flags = flags;
-    }
-
-    public boolean contains(int flag) {
-        return Arrays.binarySearch(flags, flag) >= 0;
-    }
-
-    public int size() {
-        return flags.length;
-    }
-
-    public int get(int index) {
-        return flags[index];
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof FlagSet && Arrays.equals(flags, ((FlagSet) o).flags);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(flags);
     }
 }

@@ -7,9 +7,6 @@ import androidx.annotation.Nullable;
 import java.util.Objects;
 
 public final class MediaItem implements Bundleable {
-    public static final MediaItem EMPTY = new Builder().build();
-    public static final Creator<MediaItem> CREATOR = MediaItem::fromBundle;
-
     public static final class Builder {
         private String mediaId = "";
         @Nullable private Uri uri;
@@ -21,11 +18,7 @@ public final class MediaItem implements Bundleable {
         }
 
         public Builder setUri(@Nullable String uri) {
-            return setUri(uri == null ? null : Uri.parse(uri));
-        }
-
-        public Builder setUri(@Nullable Uri uri) {
-            this.uri = uri;
+            this.uri = uri == null ? null : Uri.parse(uri);
             return this;
         }
 
@@ -65,17 +58,6 @@ public final class MediaItem implements Bundleable {
         this.mediaId = mediaId;
         this.localConfiguration = localConfiguration;
         this.mediaMetadata = mediaMetadata;
-    }
-
-    public static MediaItem fromUri(String uri) {
-        return new Builder().setUri(uri).build();
-    }
-
-    public Builder buildUpon() {
-        return new Builder()
-                .setMediaId(mediaId)
-                .setUri(localConfiguration == null ? null : localConfiguration.uri)
-                .setMediaMetadata(mediaMetadata);
     }
 
     @Override

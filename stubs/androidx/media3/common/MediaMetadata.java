@@ -7,7 +7,6 @@ import java.util.Objects;
 
 public final class MediaMetadata implements Bundleable {
     public static final MediaMetadata EMPTY = new Builder().build();
-    public static final Creator<MediaMetadata> CREATOR = MediaMetadata::fromBundle;
 
     public static final class Builder {
         @Nullable private CharSequence title;

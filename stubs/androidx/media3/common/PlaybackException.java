@@ -4,7 +4,6 @@ package androidx.media3.common;
 import androidx.annotation.Nullable;
 
 public class PlaybackException extends Exception {
-    public static final int ERROR_CODE_UNSPECIFIED = 1000;
     public static final int ERROR_CODE_REMOTE_ERROR = 1001;
 
     public final int errorCode;

@@ -5,29 +5,22 @@ import android.os.Looper;
 import android.view.Surface;
 import androidx.annotation.Nullable;
 import java.util.List;
-import java.util.Objects;
-import java.util.TreeSet;
 
 public interface Player {
     int STATE_IDLE = 1;
     int STATE_BUFFERING = 2;
     int STATE_READY = 3;
     int STATE_ENDED = 4;
-
     int REPEAT_MODE_OFF = 0;
     int REPEAT_MODE_ONE = 1;
     int REPEAT_MODE_ALL = 2;
-
     int PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST = 1;
     int PLAY_WHEN_READY_CHANGE_REASON_REMOTE = 3;
-
     int MEDIA_ITEM_TRANSITION_REASON_REPEAT = 0;
     int MEDIA_ITEM_TRANSITION_REASON_AUTO = 1;
     int MEDIA_ITEM_TRANSITION_REASON_SEEK = 2;
     int MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED = 3;
-
     int TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED = 0;
-
     int EVENT_TIMELINE_CHANGED = 0;
     int EVENT_MEDIA_ITEM_TRANSITION = 1;
     int EVENT_PLAYBACK_STATE_CHANGED = 4;
@@ -43,7 +36,6 @@ public interface Player {
     int EVENT_TRACK_SELECTION_PARAMETERS_CHANGED = 19;
     int EVENT_VIDEO_SIZE_CHANGED = 25;
     int EVENT_DEVICE_VOLUME_CHANGED = 30;
-
     int COMMAND_PLAY_PAUSE = 1;
     int COMMAND_PREPARE = 2;
     int COMMAND_STOP = 3;
@@ -52,62 +44,17 @@ public interface Player {
     int COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM = 6;
     int COMMAND_SEEK_TO_NEXT = 9;
     int COMMAND_SEEK_TO_MEDIA_ITEM = 10;
-    int COMMAND_SET_SPEED_AND_PITCH = 13;
     int COMMAND_SET_SHUFFLE_MODE = 14;
     int COMMAND_SET_REPEAT_MODE = 15;
-    int COMMAND_GET_CURRENT_MEDIA_ITEM = 16;
-    int COMMAND_GET_TIMELINE = 17;
-    int COMMAND_GET_METADATA = 18;
     int COMMAND_SET_PLAYLIST_METADATA = 19;
     int COMMAND_CHANGE_MEDIA_ITEMS = 20;
-    int COMMAND_GET_DEVICE_VOLUME = 23;
     int COMMAND_SET_DEVICE_VOLUME = 25;
     int COMMAND_ADJUST_DEVICE_VOLUME = 26;
     int COMMAND_SET_VIDEO_SURFACE = 27;
-    int COMMAND_SET_TRACK_SELECTION_PARAMETERS = 29;
     int COMMAND_SET_MEDIA_ITEM = 31;
 
     final class Commands {
         public static final Commands EMPTY = new Builder().build();
-
-        public static final class Builder {
-            private final TreeSet<Integer> commands = new TreeSet<>();
-
-            public Builder add(int command) {
-                commands.add(command);
-                return this;
-            }
-
-            public Builder addAll(int... commands) {
-                for (int command : commands) {
-                    add(command);
-                }
-                return this;
-            }
-
-            public Builder addAllCommands() {
-                return addAll(COMMAND_PLAY_PAUSE, COMMAND_PREPARE, COMMAND_STOP, COMMAND_SEEK_TO_DEFAULT_POSITION,
-                        COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, COMMAND_SEEK_TO_NEXT,
-                        COMMAND_SEEK_TO_MEDIA_ITEM, COMMAND_SET_SPEED_AND_PITCH, COMMAND_SET_SHUFFLE_MODE,
-                        COMMAND_SET_REPEAT_MODE, COMMAND_GET_CURRENT_MEDIA_ITEM, COMMAND_GET_TIMELINE,
-                        COMMAND_GET_METADATA, COMMAND_SET_PLAYLIST_METADATA, COMMAND_CHANGE_MEDIA_ITEMS,
-                        COMMAND_GET_DEVICE_VOLUME, COMMAND_SET_DEVICE_VOLUME, COMMAND_ADJUST_DEVICE_VOLUME,
-                        COMMAND_SET_VIDEO_SURFACE, COMMAND_SET_TRACK_SELECTION_PARAMETERS, COMMAND_SET_MEDIA_ITEM);
-            }
-
-            public Builder remove(int command) {
-                commands.remove(command);
-                return this;
-            }
-
-            public Commands build() {
-                FlagSet.Builder flags = new FlagSet.Builder();
-                for (int command : commands) {
-                    flags.add(command);
-                }
-                return new Commands(flags.build());
-            }
-        }
 
         private final FlagSet flags;
 
@@ -119,10 +66,6 @@ public interface Player {
             return flags.contains(command);
         }
 
-        public int size() {
-            return flags.size();
-        }
-
         @Override
         public boolean equals(Object o) {
             return o instanceof Commands && flags.equals(((Commands) o).flags);
@@ -131,6 +74,35 @@ public interface Player {
         @Override
         public int hashCode() {
             return flags.hashCode();
+        }
+
+        public static final class Builder {
+            private final FlagSet.Builder flags = new FlagSet.Builder();
+
+            public Builder add(int command) {
+                flags.add(command);
+                return this;
+            }
+
+            public Builder addAllCommands() {
+                for (int command : new int[] {COMMAND_PLAY_PAUSE, COMMAND_PREPARE, COMMAND_STOP, COMMAND_SEEK_TO_DEFAULT_POSITION,
+                        COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, COMMAND_SEEK_TO_NEXT,
+                        COMMAND_SEEK_TO_MEDIA_ITEM, COMMAND_SET_SHUFFLE_MODE, COMMAND_SET_REPEAT_MODE,
+                        COMMAND_SET_PLAYLIST_METADATA, COMMAND_CHANGE_MEDIA_ITEMS, COMMAND_SET_DEVICE_VOLUME,
+                        COMMAND_ADJUST_DEVICE_VOLUME, COMMAND_SET_VIDEO_SURFACE, COMMAND_SET_MEDIA_ITEM}) {
+                    add(command);
+                }
+                return this;
+            }
+
+            public Builder remove(int command) {
+                flags.remove(command);
+                return this;
+            }
+
+            public Commands build() {
+                return new Commands(flags.build());
+            }
         }
     }
 
@@ -144,10 +116,6 @@ public interface Player {
         public boolean contains(int event) {
             return flags.contains(event);
         }
-
-        public int size() {
-            return flags.size();
-        }
     }
 
     final class PositionInfo {
@@ -158,151 +126,64 @@ public interface Player {
             this.mediaItemIndex = mediaItemIndex;
             this.positionMs = positionMs;
         }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof PositionInfo
-                    && mediaItemIndex == ((PositionInfo) o).mediaItemIndex
-                    && positionMs == ((PositionInfo) o).positionMs;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(mediaItemIndex, positionMs);
-        }
     }
 
     interface Listener {
         default void onEvents(Player player, Events events) {}
-
         default void onTimelineChanged(Timeline timeline, int reason) {}
-
         default void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {}
-
         default void onPlaybackStateChanged(int playbackState) {}
-
         default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
-
         default void onIsPlayingChanged(boolean isPlaying) {}
-
         default void onRepeatModeChanged(int repeatMode) {}
-
         default void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
-
         default void onPlayerError(PlaybackException error) {}
-
         default void onPlayerErrorChanged(@Nullable PlaybackException error) {}
-
         default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
-
         default void onAvailableCommandsChanged(Commands availableCommands) {}
-
         default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
-
         default void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {}
-
         default void onVideoSizeChanged(VideoSize videoSize) {}
-
         default void onDeviceVolumeChanged(int volume, boolean muted) {}
-
         default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
     }
 
     Looper getApplicationLooper();
-
     void addListener(Listener listener);
-
     void removeListener(Listener listener);
-
     Commands getAvailableCommands();
-
     void play();
-
     void pause();
-
     void prepare();
-
     void stop();
-
-    void setPlayWhenReady(boolean playWhenReady);
-
     boolean getPlayWhenReady();
-
     int getPlaybackState();
-
     boolean isPlaying();
-
-    @Nullable
-    PlaybackException getPlayerError();
-
+    @Nullable PlaybackException getPlayerError();
     void seekToDefaultPosition();
-
     void seekToDefaultPosition(int mediaItemIndex);
-
     void seekTo(long positionMs);
-
-    void seekTo(int mediaItemIndex, long positionMs);
-
     void seekToPreviousMediaItem();
-
     void seekToNext();
-
     int getRepeatMode();
-
     void setRepeatMode(int repeatMode);
-
     boolean getShuffleModeEnabled();
-
     void setShuffleModeEnabled(boolean shuffleModeEnabled);
-
     PlaybackParameters getPlaybackParameters();
-
-    void setPlaybackParameters(PlaybackParameters playbackParameters);
-
     void setMediaItems(List<MediaItem> mediaItems);
-
     void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs);
-
     void addMediaItems(int index, List<MediaItem> mediaItems);
-
     void removeMediaItems(int fromIndex, int toIndex);
-
-    void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems);
-
-    int getMediaItemCount();
-
-    MediaItem getMediaItemAt(int index);
-
     Timeline getCurrentTimeline();
-
     int getCurrentMediaItemIndex();
-
-    @Nullable
-    MediaItem getCurrentMediaItem();
-
+    @Nullable MediaItem getCurrentMediaItem();
     long getCurrentPosition();
-
     MediaMetadata getMediaMetadata();
-
     MediaMetadata getPlaylistMetadata();
-
     void setPlaylistMetadata(MediaMetadata mediaMetadata);
-
     void setVideoSurface(@Nullable Surface surface);
-
     VideoSize getVideoSize();
-
     int getDeviceVolume();
-
-    boolean isDeviceMuted();
-
     void setDeviceVolume(int volume);
-
     void increaseDeviceVolume();
-
-    void decreaseDeviceVolume();
-
-    TrackSelectionParameters getTrackSelectionParameters();
-
-    void setTrackSelectionParameters(TrackSelectionParameters parameters);
 }

@@ -14,7 +14,6 @@ public final class StubPlayer implements Player {
     public static final int MAX_DEVICE_VOLUME = 15;
 
     private final Looper looper;
-    private final Commands availableCommands = new Commands.Builder().addAllCommands().build();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private final List<Consumer<Listener>> pendingCalls = new ArrayList<>();
     private FlagSet.Builder pendingEvents = new FlagSet.Builder();
@@ -57,9 +56,7 @@ public final class StubPlayer implements Player {
         pendingCalls.clear();
         pendingEvents = new FlagSet.Builder();
         for (Consumer<Listener> call : calls) {
-            for (Listener listener : listeners) {
-                call.accept(listener);
-            }
+            listeners.forEach(call);
         }
         for (Listener listener : listeners) {
             listener.onEvents(this, events);
@@ -70,6 +67,26 @@ public final class StubPlayer implements Player {
         if (state != playbackState) {
             playbackState = state;
             send(EVENT_PLAYBACK_STATE_CHANGED, l -> l.onPlaybackStateChanged(state));
+        }
+    }
+
+    private void setPlayWhenReady(boolean playWhenReady) {
+        if (playWhenReady != this.playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            send(EVENT_PLAY_WHEN_READY_CHANGED, l -> l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST));
+            flush();
+        }
+    }
+
+    private void seekTo(int mediaItemIndex, long positionMs) {
+        if (mediaItemIndex < 0 || mediaItemIndex >= Math.max(1, playlist.size())) {
+            return;
+        }
+        this.positionMs = Math.max(0, positionMs);
+        if (mediaItemIndex != index) {
+            index = mediaItemIndex;
+            reportTransition(MEDIA_ITEM_TRANSITION_REASON_SEEK);
+            flush();
         }
     }
 
@@ -128,40 +145,51 @@ public final class StubPlayer implements Player {
         flush();
     }
 
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        if (!playbackParameters.equals(this.playbackParameters)) {
+            this.playbackParameters = playbackParameters;
+            send(EVENT_PLAYBACK_PARAMETERS_CHANGED, l -> l.onPlaybackParametersChanged(playbackParameters));
+            flush();
+        }
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        if (!parameters.equals(trackSelectionParameters)) {
+            trackSelectionParameters = parameters;
+            send(EVENT_TRACK_SELECTION_PARAMETERS_CHANGED, l -> l.onTrackSelectionParametersChanged(parameters));
+            flush();
+        }
+    }
+
     @Nullable
     public Surface getVideoSurface() {
         return videoSurface;
     }
 
-    @Override
-    public Looper getApplicationLooper() {
-        return looper;
-    }
-
-    @Override
-    public void addListener(Listener listener) {
-        listeners.add(listener);
-    }
-
-    @Override
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
-    public Commands getAvailableCommands() {
-        return availableCommands;
-    }
-
-    @Override
-    public void play() {
-        setPlayWhenReady(true);
-    }
-
-    @Override
-    public void pause() {
-        setPlayWhenReady(false);
-    }
+    @Override public Looper getApplicationLooper() { return looper; }
+    @Override public void addListener(Listener listener) { listeners.add(listener); }
+    @Override public void removeListener(Listener listener) { listeners.remove(listener); }
+    @Override public Commands getAvailableCommands() { return new Commands.Builder().addAllCommands().build(); }
+    @Override public void play() { setPlayWhenReady(true); }
+    @Override public void pause() { setPlayWhenReady(false); }
+    @Override public boolean getPlayWhenReady() { return playWhenReady; }
+    @Override public int getPlaybackState() { return playbackState; }
+    @Override public boolean isPlaying() { return playWhenReady && playbackState == STATE_READY; }
+    @Override @Nullable public PlaybackException getPlayerError() { return playerError; }
+    @Override public void seekToDefaultPosition() { seekTo(index, 0); }
+    @Override public void seekToDefaultPosition(int mediaItemIndex) { seekTo(mediaItemIndex, 0); }
+    @Override public void seekTo(long positionMs) { seekTo(index, positionMs); }
+    @Override public int getRepeatMode() { return repeatMode; }
+    @Override public boolean getShuffleModeEnabled() { return shuffleModeEnabled; }
+    @Override public PlaybackParameters getPlaybackParameters() { return playbackParameters; }
+    @Override public Timeline getCurrentTimeline() { return new Timeline(playlist); }
+    @Override public int getCurrentMediaItemIndex() { return index; }
+    @Override @Nullable public MediaItem getCurrentMediaItem() { return playlist.isEmpty() ? null : playlist.get(index); }
+    @Override public long getCurrentPosition() { return positionMs; }
+    @Override public MediaMetadata getPlaylistMetadata() { return playlistMetadata; }
+    @Override public VideoSize getVideoSize() { return videoSize; }
+    @Override public int getDeviceVolume() { return deviceVolume; }
+    @Override public void increaseDeviceVolume() { setDeviceVolume(deviceVolume + 1); }
 
     @Override
     public void prepare() {
@@ -180,90 +208,15 @@ public final class StubPlayer implements Player {
     }
 
     @Override
-    public void setPlayWhenReady(boolean playWhenReady) {
-        if (playWhenReady != this.playWhenReady) {
-            this.playWhenReady = playWhenReady;
-            send(EVENT_PLAY_WHEN_READY_CHANGED,
-                    l -> l.onPlayWhenReadyChanged(playWhenReady, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST));
-            flush();
-        }
-    }
-
-    @Override
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
-
-    @Override
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return playWhenReady && playbackState == STATE_READY;
-    }
-
-    @Nullable
-    @Override
-    public PlaybackException getPlayerError() {
-        return playerError;
-    }
-
-    @Override
-    public void seekToDefaultPosition() {
-        seekTo(index, 0);
-    }
-
-    @Override
-    public void seekToDefaultPosition(int mediaItemIndex) {
-        seekTo(mediaItemIndex, 0);
-    }
-
-    @Override
-    public void seekTo(long positionMs) {
-        seekTo(index, positionMs);
-    }
-
-    @Override
-    public void seekTo(int mediaItemIndex, long positionMs) {
-        if (mediaItemIndex < 0 || mediaItemIndex >= Math.max(1, playlist.size())) {
-            return;
-        }
-        this.positionMs = Math.max(0, positionMs);
-        if (mediaItemIndex != index) {
-            index = mediaItemIndex;
-            reportTransition(MEDIA_ITEM_TRANSITION_REASON_SEEK);
-            flush();
-        }
-    }
-
-    @Override
     public void seekToPreviousMediaItem() {
         int previous = index - 1;
-        if (previous < 0 && repeatMode == REPEAT_MODE_ALL) {
-            previous = playlist.size() - 1;
-        }
-        if (previous >= 0) {
-            seekTo(previous, 0);
-        }
+        seekTo(previous < 0 && repeatMode == REPEAT_MODE_ALL ? playlist.size() - 1 : previous, 0);
     }
 
     @Override
     public void seekToNext() {
         int next = index + 1;
-        if (next >= playlist.size()) {
-            if (repeatMode != REPEAT_MODE_ALL || playlist.isEmpty()) {
-                return;
-            }
-            next = 0;
-        }
-        seekTo(next, 0);
-    }
-
-    @Override
-    public int getRepeatMode() {
-        return repeatMode;
+        seekTo(next >= playlist.size() && repeatMode == REPEAT_MODE_ALL ? 0 : next, 0);
     }
 
     @Override
@@ -276,29 +229,10 @@ public final class StubPlayer implements Player {
     }
 
     @Override
-    public boolean getShuffleModeEnabled() {
-        return shuffleModeEnabled;
-    }
-
-    @Override
     public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
         if (shuffleModeEnabled != this.shuffleModeEnabled) {
             this.shuffleModeEnabled = shuffleModeEnabled;
             send(EVENT_SHUFFLE_MODE_ENABLED_CHANGED, l -> l.onShuffleModeEnabledChanged(shuffleModeEnabled));
-            flush();
-        }
-    }
-
-    @Override
-    public PlaybackParameters getPlaybackParameters() {
-        return playbackParameters;
-    }
-
-    @Override
-    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
-        if (!playbackParameters.equals(this.playbackParameters)) {
-            this.playbackParameters = playbackParameters;
-            send(EVENT_PLAYBACK_PARAMETERS_CHANGED, l -> l.onPlaybackParametersChanged(playbackParameters));
             flush();
         }
     }
@@ -333,54 +267,9 @@ public final class StubPlayer implements Player {
     }
 
     @Override
-    public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) {
-        MediaItem previousItem = getCurrentMediaItem();
-        toIndex = Math.min(toIndex, playlist.size());
-        insert(toIndex, mediaItems);
-        delete(fromIndex, toIndex);
-        afterPlaylistEdit(previousItem);
-    }
-
-    @Override
-    public int getMediaItemCount() {
-        return playlist.size();
-    }
-
-    @Override
-    public MediaItem getMediaItemAt(int index) {
-        return playlist.get(index);
-    }
-
-    @Override
-    public Timeline getCurrentTimeline() {
-        return new Timeline(playlist);
-    }
-
-    @Override
-    public int getCurrentMediaItemIndex() {
-        return index;
-    }
-
-    @Nullable
-    @Override
-    public MediaItem getCurrentMediaItem() {
-        return playlist.isEmpty() ? null : playlist.get(index);
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return positionMs;
-    }
-
-    @Override
     public MediaMetadata getMediaMetadata() {
         MediaItem item = getCurrentMediaItem();
         return item == null ? MediaMetadata.EMPTY : item.mediaMetadata;
-    }
-
-    @Override
-    public MediaMetadata getPlaylistMetadata() {
-        return playlistMetadata;
     }
 
     @Override
@@ -404,50 +293,11 @@ public final class StubPlayer implements Player {
     }
 
     @Override
-    public VideoSize getVideoSize() {
-        return videoSize;
-    }
-
-    @Override
-    public int getDeviceVolume() {
-        return deviceVolume;
-    }
-
-    @Override
-    public boolean isDeviceMuted() {
-        return false;
-    }
-
-    @Override
     public void setDeviceVolume(int volume) {
         int clamped = Math.max(0, Math.min(volume, MAX_DEVICE_VOLUME));
         if (clamped != deviceVolume) {
             deviceVolume = clamped;
             send(EVENT_DEVICE_VOLUME_CHANGED, l -> l.onDeviceVolumeChanged(clamped, false));
-            flush();
-        }
-    }
-
-    @Override
-    public void increaseDeviceVolume() {
-        setDeviceVolume(deviceVolume + 1);
-    }
-
-    @Override
-    public void decreaseDeviceVolume() {
-        setDeviceVolume(deviceVolume - 1);
-    }
-
-    @Override
-    public TrackSelectionParameters getTrackSelectionParameters() {
-        return trackSelectionParameters;
-    }
-
-    @Override
-    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
-        if (!parameters.equals(trackSelectionParameters)) {
-            trackSelectionParameters = parameters;
-            send(EVENT_TRACK_SELECTION_PARAMETERS_CHANGED, l -> l.onTrackSelectionParametersChanged(parameters));
             flush();
         }
     }

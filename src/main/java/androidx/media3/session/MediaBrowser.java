@@ -68,9 +68,8 @@ public final class MediaBrowser extends MediaController {
     public static final class Builder {
         private final Context context;
         private final SessionToken token;
-        private Bundle connectionHints = Bundle.EMPTY;
         private Listener listener = new Listener() {};
-        private Looper applicationLooper;
+        private final Looper applicationLooper;
 
         public Builder(Context context, SessionToken token) {
             this.context = context;
@@ -79,24 +78,14 @@ public final class MediaBrowser extends MediaController {
             this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
         }
 
-        public Builder setConnectionHints(Bundle connectionHints) {
-            this.connectionHints = new Bundle(connectionHints);
-            return this;
-        }
-
         public Builder setListener(Listener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder setApplicationLooper(Looper looper) {
-            this.applicationLooper = looper;
-            return this;
-        }
-
         public ListenableFuture<MediaBrowser> buildAsync() {
             p_2<MediaBrowser> future = new p_2<>();
-            new MediaBrowser(context, token, connectionHints, listener, applicationLooper, future);
+            new MediaBrowser(context, token, Bundle.EMPTY, listener, applicationLooper, future);
             return future;
         }
     }

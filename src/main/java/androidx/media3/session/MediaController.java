@@ -13,14 +13,11 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Rating;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Consumer;
-import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.p_2;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /** A player that controls a session, of this library or of the platform, from the app's thread. */
 public class MediaController implements Player {
@@ -43,16 +40,6 @@ public class MediaController implements Player {
         return token.getType() == SessionToken.TYPE_SESSION_LEGACY
                 ? new MediaControllerImplLegacy(context, this, token, applicationLooper)
                 : new MediaControllerImplBase(context, this, token, connectionHints, applicationLooper);
-    }
-
-    public static void releaseFuture(ListenableFuture<? extends MediaController> controllerFuture) {
-        if (!controllerFuture.cancel(true) && !controllerFuture.isCancelled()) {
-            try {
-                Futures.getDone(controllerFuture).release();
-            } catch (ExecutionException e) {
-                // A controller that never connected has nothing to release.
-            }
-        }
     }
 
     public void release() {
@@ -115,7 +102,6 @@ public class MediaController implements Player {
     public void setMediaItem(MediaItem mediaItem) { impl.setMediaItem(mediaItem); }
     public void addMediaItem(MediaItem mediaItem) { impl.addMediaItem(mediaItem); }
     public void addMediaItem(int index, MediaItem mediaItem) { impl.addMediaItem(index, mediaItem); }
-    public void addMediaItems(List<MediaItem> mediaItems) { impl.addMediaItems(mediaItems); }
     public void removeMediaItem(int index) { impl.removeMediaItems(index, index + 1); }
     public void replaceMediaItem(int index, MediaItem mediaItem) { impl.replaceMediaItem(index, mediaItem); }
     public void clearVideoSurface() { impl.clearVideoSurface(); }
@@ -128,7 +114,6 @@ public class MediaController implements Player {
     @Override public void pause() { impl.pause(); }
     @Override public void prepare() { impl.prepare(); }
     @Override public void stop() { impl.stop(); }
-    @Override public void setPlayWhenReady(boolean playWhenReady) { impl.setPlayWhenReady(playWhenReady); }
     @Override public boolean getPlayWhenReady() { return impl.getPlayWhenReady(); }
     @Override public int getPlaybackState() { return impl.getPlaybackState(); }
     @Override public boolean isPlaying() { return impl.isPlaying(); }
@@ -136,7 +121,6 @@ public class MediaController implements Player {
     @Override public void seekToDefaultPosition() { impl.seekToDefaultPosition(); }
     @Override public void seekToDefaultPosition(int mediaItemIndex) { impl.seekToDefaultPosition(mediaItemIndex); }
     @Override public void seekTo(long positionMs) { impl.seekTo(positionMs); }
-    @Override public void seekTo(int mediaItemIndex, long positionMs) { impl.seekTo(mediaItemIndex, positionMs); }
     @Override public void seekToPreviousMediaItem() { impl.seekToPreviousMediaItem(); }
     @Override public void seekToNext() { impl.seekToNext(); }
     @Override public int getRepeatMode() { return impl.getRepeatMode(); }
@@ -144,14 +128,10 @@ public class MediaController implements Player {
     @Override public boolean getShuffleModeEnabled() { return impl.getShuffleModeEnabled(); }
     @Override public void setShuffleModeEnabled(boolean enabled) { impl.setShuffleModeEnabled(enabled); }
     @Override public PlaybackParameters getPlaybackParameters() { return impl.getPlaybackParameters(); }
-    @Override public void setPlaybackParameters(PlaybackParameters parameters) { impl.setPlaybackParameters(parameters); }
     @Override public void setMediaItems(List<MediaItem> mediaItems) { impl.setMediaItems(mediaItems); }
     @Override public void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) { impl.setMediaItems(mediaItems, startIndex, startPositionMs); }
     @Override public void addMediaItems(int index, List<MediaItem> mediaItems) { impl.addMediaItems(index, mediaItems); }
     @Override public void removeMediaItems(int fromIndex, int toIndex) { impl.removeMediaItems(fromIndex, toIndex); }
-    @Override public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) { impl.replaceMediaItems(fromIndex, toIndex, mediaItems); }
-    @Override public int getMediaItemCount() { return impl.getMediaItemCount(); }
-    @Override public MediaItem getMediaItemAt(int index) { return impl.getMediaItemAt(index); }
     @Override public Timeline getCurrentTimeline() { return impl.getCurrentTimeline(); }
     @Override public int getCurrentMediaItemIndex() { return impl.getCurrentMediaItemIndex(); }
     @Override @Nullable public MediaItem getCurrentMediaItem() { return impl.getCurrentMediaItem(); }
@@ -162,20 +142,15 @@ public class MediaController implements Player {
     @Override public void setVideoSurface(@Nullable Surface surface) { impl.setVideoSurface(surface); }
     @Override public VideoSize getVideoSize() { return impl.getVideoSize(); }
     @Override public int getDeviceVolume() { return impl.getDeviceVolume(); }
-    @Override public boolean isDeviceMuted() { return impl.isDeviceMuted(); }
     @Override public void setDeviceVolume(int volume) { impl.setDeviceVolume(volume); }
     @Override public void increaseDeviceVolume() { impl.increaseDeviceVolume(); }
-    @Override public void decreaseDeviceVolume() { impl.decreaseDeviceVolume(); }
-    @Override public TrackSelectionParameters getTrackSelectionParameters() { return impl.getTrackSelectionParameters(); }
-    @Override public void setTrackSelectionParameters(TrackSelectionParameters parameters) { impl.setTrackSelectionParameters(parameters); }
 
     /** Builds a {@link MediaController} that connects to the session of a token. */
     public static final class Builder {
         private final Context context;
         private final SessionToken token;
-        private Bundle connectionHints = Bundle.EMPTY;
         private Listener listener = new Listener() {};
-        private Looper applicationLooper;
+        private final Looper applicationLooper;
 
         public Builder(Context context, SessionToken token) {
             this.context = context;
@@ -184,24 +159,14 @@ public class MediaController implements Player {
             this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
         }
 
-        public Builder setConnectionHints(Bundle connectionHints) {
-            this.connectionHints = new Bundle(connectionHints);
-            return this;
-        }
-
         public Builder setListener(Listener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder setApplicationLooper(Looper looper) {
-            this.applicationLooper = looper;
-            return this;
-        }
-
         public ListenableFuture<MediaController> buildAsync() {
             p_2<MediaController> future = new p_2<>();
-            new MediaController(context, token, connectionHints, listener, applicationLooper, future);
+            new MediaController(context, token, Bundle.EMPTY, listener, applicationLooper, future);
             return future;
         }
     }
@@ -231,7 +196,6 @@ public class MediaController implements Player {
         void setMediaItem(MediaItem mediaItem);
         void addMediaItem(MediaItem mediaItem);
         void addMediaItem(int index, MediaItem mediaItem);
-        void addMediaItems(List<MediaItem> mediaItems);
         void replaceMediaItem(int index, MediaItem mediaItem);
         void clearVideoSurface();
     }

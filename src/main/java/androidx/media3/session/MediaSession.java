@@ -1,6 +1,5 @@
 package androidx.media3.session;
 
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,8 +168,6 @@ public class MediaSession {
 
         private final String packageName;
         private final int uid;
-        private final int controllerVersion;
-        private final Bundle connectionHints;
         @Nullable private final ControllerCb controllerCb;
         SessionCommands availableSessionCommands = SessionCommands.EMPTY;
         Player.Commands availablePlayerCommands = Player.Commands.EMPTY;
@@ -178,8 +175,6 @@ public class MediaSession {
         ControllerInfo(String packageName, int uid, int controllerVersion, Bundle connectionHints, @Nullable ControllerCb controllerCb) {
             this.packageName = packageName;
             this.uid = uid;
-            this.controllerVersion = controllerVersion;
-            this.connectionHints = connectionHints;
             this.controllerCb = controllerCb;
         }
 
@@ -191,22 +186,9 @@ public class MediaSession {
             return uid;
         }
 
-        public int getControllerVersion() {
-            return controllerVersion;
-        }
-
-        public Bundle getConnectionHints() {
-            return new Bundle(connectionHints);
-        }
-
         @Nullable
         ControllerCb getControllerCb() {
             return controllerCb;
-        }
-
-        @Override
-        public String toString() {
-            return "ControllerInfo{pkg=" + packageName + ", uid=" + uid + ", version=" + controllerVersion + "}";
         }
     }
 
@@ -269,10 +251,6 @@ public class MediaSession {
             r4_2.C(this, seq, sessionExtras);
         }
 
-        default void onSessionActivityChanged(int seq, PendingIntent sessionActivity) throws RemoteException {
-            r4_2.B(this, seq, sessionActivity);
-        }
-
         default void onAvailableCommandsChangedFromSession(int seq, SessionCommands sessionCommands, Player.Commands playerCommands) throws RemoteException {
             r4_2.c(this, seq, sessionCommands, playerCommands);
         }
@@ -304,10 +282,6 @@ public class MediaSession {
             this.availablePlayerCommands = availablePlayerCommands;
         }
 
-        public static ConnectionResult accept(SessionCommands availableSessionCommands, Player.Commands availablePlayerCommands) {
-            return new ConnectionResult(true, availableSessionCommands, availablePlayerCommands);
-        }
-
         public static ConnectionResult reject() {
             return new ConnectionResult(false, SessionCommands.EMPTY, Player.Commands.EMPTY);
         }
@@ -333,7 +307,7 @@ public class MediaSession {
             }
 
             public ConnectionResult build() {
-                return accept(availableSessionCommands, availablePlayerCommands);
+                return new ConnectionResult(true, availableSessionCommands, availablePlayerCommands);
             }
         }
     }

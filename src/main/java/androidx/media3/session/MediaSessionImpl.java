@@ -67,7 +67,6 @@ class MediaSessionImpl {
     MediaSessionStub getSessionStub() { return sessionStub; }
     MediaSessionLegacyStub getSessionLegacyStub() { return sessionLegacyStub; }
     PlayerWrapper getPlayerWrapper() { return playerWrapper; }
-    MediaSession.Callback getCallback() { return callback; }
     Handler getApplicationHandler() { return applicationHandler; }
     boolean isReleased() { return released; }
     PlayerInfo getPlayerInfo() { return playerWrapper.createPlayerInfo(); }

@@ -8,11 +8,9 @@ import android.view.Surface;
 import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Rating;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.Util;
 import com.google.common.util.concurrent.Futures;
@@ -69,22 +67,17 @@ final class MediaSessionStub extends Binder implements IMediaSession {
 
     @Override public void play(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_PLAY_PAUSE, sendSessionResultSuccess(Player::play)); }
     @Override public void pause(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_PLAY_PAUSE, sendSessionResultSuccess(Player::pause)); }
-    @Override public void setPlayWhenReady(IMediaController caller, int seq, boolean playWhenReady) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_PLAY_PAUSE, sendSessionResultSuccess(p -> p.setPlayWhenReady(playWhenReady))); }
     @Override public void prepare(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_PREPARE, sendSessionResultSuccess(Player::prepare)); }
     @Override public void stop(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_STOP, sendSessionResultSuccess(Player::stop)); }
     @Override public void seekToDefaultPosition(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_TO_DEFAULT_POSITION, sendSessionResultSuccess(p -> p.seekToDefaultPosition())); }
     @Override public void seekToDefaultPositionWithMediaItemIndex(IMediaController caller, int seq, int mediaItemIndex) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_TO_MEDIA_ITEM, sendSessionResultSuccess(p -> p.seekToDefaultPosition(mediaItemIndex))); }
     @Override public void seekTo(IMediaController caller, int seq, long positionMs) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, sendSessionResultSuccess(p -> p.seekTo(positionMs))); }
-    @Override public void seekToWithMediaItemIndex(IMediaController caller, int seq, int mediaItemIndex, long positionMs) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_TO_MEDIA_ITEM, sendSessionResultSuccess(p -> p.seekTo(mediaItemIndex, positionMs))); }
     @Override public void seekToPreviousMediaItem(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_TO_PREVIOUS_MEDIA_ITEM, sendSessionResultSuccess(new q6_2())); }
     @Override public void seekToNext(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SEEK_TO_NEXT, sendSessionResultSuccess(new v6_2())); }
     @Override public void setRepeatMode(IMediaController caller, int seq, int repeatMode) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_REPEAT_MODE, sendSessionResultSuccess(new u1_2(this, repeatMode))); }
     @Override public void setShuffleModeEnabled(IMediaController caller, int seq, boolean enabled) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_SHUFFLE_MODE, sendSessionResultSuccess(p -> p.setShuffleModeEnabled(enabled))); }
-    @Override public void setPlaybackParameters(IMediaController caller, int seq, PlaybackParameters parameters) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_SPEED_AND_PITCH, sendSessionResultSuccess(p -> p.setPlaybackParameters(parameters))); }
     @Override public void setDeviceVolume(IMediaController caller, int seq, int volume) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_DEVICE_VOLUME, sendSessionResultSuccess(p -> p.setDeviceVolume(volume))); }
     @Override public void increaseDeviceVolume(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_ADJUST_DEVICE_VOLUME, sendSessionResultSuccess(Player::increaseDeviceVolume)); }
-    @Override public void decreaseDeviceVolume(IMediaController caller, int seq) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_ADJUST_DEVICE_VOLUME, sendSessionResultSuccess(Player::decreaseDeviceVolume)); }
-    @Override public void setTrackSelectionParameters(IMediaController caller, int seq, TrackSelectionParameters parameters) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS, sendSessionResultSuccess(p -> p.setTrackSelectionParameters(parameters))); }
     @Override public void removeMediaItems(IMediaController caller, int seq, int fromIndex, int toIndex) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_CHANGE_MEDIA_ITEMS, sendSessionResultSuccess(p -> p.removeMediaItems(fromIndex, toIndex))); }
     @Override public void setPlaylistMetadata(IMediaController caller, int seq, MediaMetadata playlistMetadata) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_PLAYLIST_METADATA, sendSessionResultSuccess(new w_2(playlistMetadata, 0))); }
     @Override public void setVideoSurface(IMediaController caller, int seq, @Nullable Surface surface) { queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_SET_VIDEO_SURFACE, sendSessionResultSuccess(new z2_2(surface))); }
@@ -118,11 +111,6 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     }
 
     @Override
-    public void addMediaItems(IMediaController caller, int seq, List<MediaItem> mediaItems) {
-        addMediaItemsWithIndex(caller, seq, Integer.MAX_VALUE, mediaItems);
-    }
-
-    @Override
     public void addMediaItemsWithIndex(IMediaController caller, int seq, int index, List<MediaItem> mediaItems) {
         queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_CHANGE_MEDIA_ITEMS,
                 new x1_2(0, new s1_2(mediaItems, 4), new t_2(this, index)));
@@ -132,12 +120,6 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     public void replaceMediaItem(IMediaController caller, int seq, int index, MediaItem mediaItem) {
         queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_CHANGE_MEDIA_ITEMS,
                 new x1_2(0, new s1_2(Collections.singletonList(mediaItem), 4), new w_2(this, index)));
-    }
-
-    @Override
-    public void replaceMediaItems(IMediaController caller, int seq, int fromIndex, int toIndex, List<MediaItem> mediaItems) {
-        MediaItemPlayerTask task = (player, controller, items) -> player.replaceMediaItems(fromIndex, toIndex, items);
-        queueSessionTaskWithPlayerCommand(caller, seq, Player.COMMAND_CHANGE_MEDIA_ITEMS, new x1_2(0, new s1_2(mediaItems, 4), task));
     }
 
     @Override
@@ -363,11 +345,12 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     }
 
     static void k1(MediaSessionStub stub, int index, PlayerWrapper player, MediaSession.ControllerInfo controller, List<MediaItem> mediaItems) {
-        player.addMediaItems(Math.min(index, player.getMediaItemCount()), mediaItems);
+        player.addMediaItems(Math.min(index, player.getCurrentTimeline().getWindowCount()), mediaItems);
     }
 
     static void W0(MediaSessionStub stub, int index, PlayerWrapper player, MediaSession.ControllerInfo controller, List<MediaItem> mediaItems) {
-        player.replaceMediaItems(index, index + 1, mediaItems);
+        player.removeMediaItems(index, index + 1);
+        player.addMediaItems(index, mediaItems);
     }
 
     static void o1(MediaMetadata playlistMetadata, PlayerWrapper player) {

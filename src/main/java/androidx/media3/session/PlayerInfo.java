@@ -7,7 +7,6 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 
 /** An immutable snapshot of the session player's state, as a controller sees it. */
@@ -24,13 +23,11 @@ final class PlayerInfo {
     public final VideoSize videoSize;
     public final MediaMetadata playlistMetadata;
     public final int deviceVolume;
-    public final boolean deviceMuted;
     public final boolean playWhenReady;
     public final int playWhenReadyChangeReason;
     public final int playbackState;
     public final boolean isPlaying;
     public final MediaMetadata mediaMetadata;
-    public final TrackSelectionParameters trackSelectionParameters;
 
     private PlayerInfo(Builder builder) {
         playerError = builder.playerError;
@@ -43,13 +40,11 @@ final class PlayerInfo {
         videoSize = builder.videoSize;
         playlistMetadata = builder.playlistMetadata;
         deviceVolume = builder.deviceVolume;
-        deviceMuted = builder.deviceMuted;
         playWhenReady = builder.playWhenReady;
         playWhenReadyChangeReason = builder.playWhenReadyChangeReason;
         playbackState = builder.playbackState;
         isPlaying = builder.isPlaying;
         mediaMetadata = builder.mediaMetadata;
-        trackSelectionParameters = builder.trackSelectionParameters;
     }
 
     public int getCurrentMediaItemIndex() {
@@ -87,13 +82,11 @@ final class PlayerInfo {
         private VideoSize videoSize = VideoSize.UNKNOWN;
         private MediaMetadata playlistMetadata = MediaMetadata.EMPTY;
         private int deviceVolume;
-        private boolean deviceMuted;
         private boolean playWhenReady;
         private int playWhenReadyChangeReason = Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
         private int playbackState = Player.STATE_IDLE;
         private boolean isPlaying;
         private MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
-        private TrackSelectionParameters trackSelectionParameters = TrackSelectionParameters.DEFAULT;
 
         public Builder() {}
 
@@ -108,13 +101,11 @@ final class PlayerInfo {
             videoSize = info.videoSize;
             playlistMetadata = info.playlistMetadata;
             deviceVolume = info.deviceVolume;
-            deviceMuted = info.deviceMuted;
             playWhenReady = info.playWhenReady;
             playWhenReadyChangeReason = info.playWhenReadyChangeReason;
             playbackState = info.playbackState;
             isPlaying = info.isPlaying;
             mediaMetadata = info.mediaMetadata;
-            trackSelectionParameters = info.trackSelectionParameters;
         }
 
         public Builder setPlayerError(@Nullable PlaybackException playerError) { this.playerError = playerError; return this; }
@@ -127,13 +118,11 @@ final class PlayerInfo {
         public Builder setVideoSize(VideoSize videoSize) { this.videoSize = videoSize; return this; }
         public Builder setPlaylistMetadata(MediaMetadata metadata) { this.playlistMetadata = metadata; return this; }
         public Builder setDeviceVolume(int volume) { this.deviceVolume = volume; return this; }
-        public Builder setDeviceMuted(boolean muted) { this.deviceMuted = muted; return this; }
         public Builder setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; return this; }
         public Builder setPlayWhenReadyChangeReason(int reason) { this.playWhenReadyChangeReason = reason; return this; }
         public Builder setPlaybackState(int playbackState) { this.playbackState = playbackState; return this; }
         public Builder setIsPlaying(boolean isPlaying) { this.isPlaying = isPlaying; return this; }
         public Builder setMediaMetadata(MediaMetadata metadata) { this.mediaMetadata = metadata; return this; }
-        public Builder setTrackSelectionParameters(TrackSelectionParameters parameters) { this.trackSelectionParameters = parameters; return this; }
 
         public PlayerInfo build() {
             return new PlayerInfo(this);

@@ -10,7 +10,6 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.VideoSize;
 import java.util.List;
 
@@ -41,13 +40,11 @@ final class PlayerWrapper implements Player {
                 .setVideoSize(getVideoSize())
                 .setPlaylistMetadata(getPlaylistMetadata())
                 .setDeviceVolume(getDeviceVolume())
-                .setDeviceMuted(isDeviceMuted())
                 .setPlayWhenReady(getPlayWhenReady())
                 .setPlayWhenReadyChangeReason(playWhenReadyChangeReason)
                 .setPlaybackState(getPlaybackState())
                 .setIsPlaying(isPlaying())
                 .setMediaMetadata(getMediaMetadata())
-                .setTrackSelectionParameters(getTrackSelectionParameters())
                 .build();
     }
 
@@ -59,7 +56,6 @@ final class PlayerWrapper implements Player {
     @Override public void pause() { player.pause(); }
     @Override public void prepare() { player.prepare(); }
     @Override public void stop() { player.stop(); }
-    @Override public void setPlayWhenReady(boolean playWhenReady) { player.setPlayWhenReady(playWhenReady); }
     @Override public boolean getPlayWhenReady() { return player.getPlayWhenReady(); }
     @Override public int getPlaybackState() { return player.getPlaybackState(); }
     @Override public boolean isPlaying() { return player.isPlaying(); }
@@ -67,7 +63,6 @@ final class PlayerWrapper implements Player {
     @Override public void seekToDefaultPosition() { player.seekToDefaultPosition(); }
     @Override public void seekToDefaultPosition(int mediaItemIndex) { player.seekToDefaultPosition(mediaItemIndex); }
     @Override public void seekTo(long positionMs) { player.seekTo(positionMs); }
-    @Override public void seekTo(int mediaItemIndex, long positionMs) { player.seekTo(mediaItemIndex, positionMs); }
     @Override public void seekToPreviousMediaItem() { player.seekToPreviousMediaItem(); }
     @Override public void seekToNext() { player.seekToNext(); }
     @Override public int getRepeatMode() { return player.getRepeatMode(); }
@@ -75,14 +70,10 @@ final class PlayerWrapper implements Player {
     @Override public boolean getShuffleModeEnabled() { return player.getShuffleModeEnabled(); }
     @Override public void setShuffleModeEnabled(boolean enabled) { player.setShuffleModeEnabled(enabled); }
     @Override public PlaybackParameters getPlaybackParameters() { return player.getPlaybackParameters(); }
-    @Override public void setPlaybackParameters(PlaybackParameters parameters) { player.setPlaybackParameters(parameters); }
     @Override public void setMediaItems(List<MediaItem> mediaItems) { player.setMediaItems(mediaItems); }
     @Override public void setMediaItems(List<MediaItem> mediaItems, int startIndex, long startPositionMs) { player.setMediaItems(mediaItems, startIndex, startPositionMs); }
     @Override public void addMediaItems(int index, List<MediaItem> mediaItems) { player.addMediaItems(index, mediaItems); }
     @Override public void removeMediaItems(int fromIndex, int toIndex) { player.removeMediaItems(fromIndex, toIndex); }
-    @Override public void replaceMediaItems(int fromIndex, int toIndex, List<MediaItem> mediaItems) { player.replaceMediaItems(fromIndex, toIndex, mediaItems); }
-    @Override public int getMediaItemCount() { return player.getMediaItemCount(); }
-    @Override public MediaItem getMediaItemAt(int index) { return player.getMediaItemAt(index); }
     @Override public Timeline getCurrentTimeline() { return player.getCurrentTimeline(); }
     @Override public int getCurrentMediaItemIndex() { return player.getCurrentMediaItemIndex(); }
     @Override @Nullable public MediaItem getCurrentMediaItem() { return player.getCurrentMediaItem(); }
@@ -93,10 +84,6 @@ final class PlayerWrapper implements Player {
     @Override public void setVideoSurface(@Nullable Surface surface) { player.setVideoSurface(surface); }
     @Override public VideoSize getVideoSize() { return player.getVideoSize(); }
     @Override public int getDeviceVolume() { return player.getDeviceVolume(); }
-    @Override public boolean isDeviceMuted() { return player.isDeviceMuted(); }
     @Override public void setDeviceVolume(int volume) { player.setDeviceVolume(volume); }
     @Override public void increaseDeviceVolume() { player.increaseDeviceVolume(); }
-    @Override public void decreaseDeviceVolume() { player.decreaseDeviceVolume(); }
-    @Override public TrackSelectionParameters getTrackSelectionParameters() { return player.getTrackSelectionParameters(); }
-    @Override public void setTrackSelectionParameters(TrackSelectionParameters parameters) { player.setTrackSelectionParameters(parameters); }
 }

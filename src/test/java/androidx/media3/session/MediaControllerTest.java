@@ -59,7 +59,7 @@ public class MediaControllerTest {
 
         assertTrue(controller.isConnected());
         assertEquals("a", controller.getCurrentMediaItem().mediaId);
-        assertEquals(2, controller.getMediaItemCount());
+        assertEquals(2, controller.getCurrentTimeline().getWindowCount());
         assertEquals(Player.REPEAT_MODE_ONE, controller.getRepeatMode());
         assertEquals(List.of("postConnect " + context.getPackageName()), calls);
         assertEquals(1, session.getConnectedControllers().size());

@@ -58,7 +58,6 @@ public class PlayerStateTest {
         assertEquals(1, second.getCurrentMediaItemIndex());
         assertEquals(1.5f, second.getPlaybackParameters().speed, 0);
         assertEquals(PlaybackException.ERROR_CODE_REMOTE_ERROR, second.getPlayerError().errorCode);
-        assertEquals("de", second.getTrackSelectionParameters().preferredAudioLanguage);
-        assertEquals(3, second.getMediaItemCount());
+        assertEquals(3, second.getCurrentTimeline().getWindowCount());
     }
 }

@@ -1,0 +1,103 @@
+package androidx.media3.session.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.StubPlayer;
+import androidx.media3.session.MediaController;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionService;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The README's example: an app's service hosts a session; a controller drives it and prints what it hears. */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleApp {
+    static final SessionCommand LIKE = new SessionCommand("LIKE", Bundle.EMPTY);
+
+    /** The app's service: one session over the app's player; the session grants and answers LIKE. */
+    public static class PlaybackService extends MediaSessionService {
+        private MediaSession session;
+
+        @Override
+        public void onCreate() {
+            super.onCreate();
+            session = new MediaSession.Builder(this, new StubPlayer()).setCallback(new MediaSession.Callback() {
+                @Override
+                public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
+                    return new MediaSession.ConnectionResult.AcceptedResultBuilder(s).setAvailableSessionCommands(
+                            MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon().add(LIKE).build()).build();
+                }
+
+                @Override
+                public ListenableFuture<SessionResult> onCustomCommand(MediaSession s, MediaSession.ControllerInfo controller,
+                        SessionCommand command, Bundle args) {
+                    System.out.println("  session: " + command.customAction + " from " + controller.getPackageName());
+                    return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_SUCCESS));
+                }
+            }).build();
+            addSession(session);
+        }
+
+        @Override
+        public MediaSession onGetSession(MediaSession.ControllerInfo controllerInfo) {
+            return session;
+        }
+    }
+
+    private static void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MediaItem song(String id, String title) {
+        return new MediaItem.Builder().setMediaId(id).setUri("asset:///" + id + ".mp3")
+                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build()).build();
+    }
+
+    private static void report(String step, MediaController controller) {
+        runPostedWork();
+        MediaItem item = controller.getCurrentMediaItem();
+        System.out.println(step + ": items=" + controller.getCurrentTimeline().getWindowCount() + " current="
+                + (item == null ? "none" : item.mediaMetadata.title) + " playing=" + controller.isPlaying()
+                + " repeat=" + controller.getRepeatMode());
+    }
+
+    @Test
+    public void run() throws Exception {
+        PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
+        ListenableFuture<MediaController> future =
+                new MediaController.Builder(service, service.getSessions().get(0).getToken()).buildAsync();
+        runPostedWork();
+        MediaController controller = future.get();
+        controller.addListener(new Player.Listener() {
+            @Override public void onMediaItemTransition(MediaItem item, int reason) { System.out.println("  listener: now " + item.mediaMetadata.title); }
+            @Override public void onIsPlayingChanged(boolean isPlaying) { System.out.println("  listener: playing " + isPlaying); }
+            @Override public void onRepeatModeChanged(int repeatMode) { System.out.println("  listener: repeat " + repeatMode); }
+        });
+        report("connected", controller);
+        controller.setMediaItems(List.of(song("one", "First song"), song("two", "Second song")));
+        report("playlist set", controller);
+        controller.prepare();
+        controller.play();
+        report("play", controller);
+        controller.seekToNext();
+        report("next", controller);
+        controller.setRepeatMode(Player.REPEAT_MODE_ALL);
+        report("repeat all", controller);
+        ListenableFuture<SessionResult> result = controller.sendCustomCommand(LIKE, Bundle.EMPTY);
+        runPostedWork();
+        System.out.println("custom command LIKE: result " + result.get().resultCode);
+        controller.release();
+    }
+}
