@@ -77,28 +77,15 @@ public abstract class MediaBrowserServiceCompat extends Service {
 
     public static class Result<T> {
         private boolean sent;
-        private boolean detached;
 
-        public Result() {}
-
-        public synchronized void sendResult(@Nullable T result) {
-            if (sent) {
-                throw new IllegalStateException("sendResult() called twice");
+        public void sendResult(@Nullable T result) {
+            if (!sent) {
+                sent = true;
+                onResultSent(result);
             }
-            sent = true;
-            onResultSent(result);
         }
 
-        public synchronized void detach() {
-            if (sent || detached) {
-                throw new IllegalStateException(sent ? "detach() called after sendResult()" : "detach() called twice");
-            }
-            detached = true;
-        }
-
-        public synchronized boolean isDone() {
-            return sent;
-        }
+        public void detach() {}
 
         protected void onResultSent(@Nullable T result) {}
     }

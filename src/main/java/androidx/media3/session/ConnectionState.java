@@ -5,14 +5,13 @@ import androidx.media3.common.Player;
 
 /** What a session tells a controller when it accepts it. */
 final class ConnectionState {
-    public final IMediaSession sessionBinder;
-    public final SessionCommands sessionCommands;
-    public final Player.Commands playerCommands;
-    public final Bundle sessionExtras;
-    public final PlayerInfo playerInfo;
+    final IMediaSession sessionBinder;
+    final SessionCommands sessionCommands;
+    final Player.Commands playerCommands;
+    final Bundle sessionExtras;
+    final PlayerInfo playerInfo;
 
-    public ConnectionState(IMediaSession sessionBinder, SessionCommands sessionCommands,
-            Player.Commands playerCommands, Bundle sessionExtras, PlayerInfo playerInfo) {
+    ConnectionState(IMediaSession sessionBinder, SessionCommands sessionCommands, Player.Commands playerCommands, Bundle sessionExtras, PlayerInfo playerInfo) {
         this.sessionBinder = sessionBinder;
         this.sessionCommands = sessionCommands;
         this.playerCommands = playerCommands;

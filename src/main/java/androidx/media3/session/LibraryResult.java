@@ -4,11 +4,11 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.media3.common.Bundleable;
 import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/** The result of a library call: a code and, on success, an item, a list of items or nothing. */
+/** A library call result: a code and an item, a list of items or nothing. */
 public final class LibraryResult<V> implements Bundleable {
     public static final int RESULT_SUCCESS = 0;
     public static final int RESULT_ERROR_BAD_VALUE = -3;
@@ -23,29 +23,13 @@ public final class LibraryResult<V> implements Bundleable {
 
     public final int resultCode;
     @Nullable public final V value;
-    @Nullable public final MediaLibraryService.LibraryParams params;
+    @Nullable public final LibraryParams params;
 
-    private LibraryResult(int resultCode, @Nullable V value, @Nullable MediaLibraryService.LibraryParams params) {
-        this.resultCode = resultCode;
-        this.value = value;
-        this.params = params;
-    }
-
-    public static LibraryResult<MediaItem> ofItem(MediaItem item, @Nullable MediaLibraryService.LibraryParams params) {
-        return new LibraryResult<>(RESULT_SUCCESS, item, params);
-    }
-
-    public static LibraryResult<List<MediaItem>> ofItemList(List<MediaItem> items, @Nullable MediaLibraryService.LibraryParams params) {
-        return new LibraryResult<>(RESULT_SUCCESS, Collections.unmodifiableList(new ArrayList<>(items)), params);
-    }
-
-    public static LibraryResult<Void> ofVoid() {
-        return new LibraryResult<>(RESULT_SUCCESS, null, null);
-    }
-
-    public static <V> LibraryResult<V> ofError(int errorCode) {
-        return new LibraryResult<>(errorCode, null, null);
-    }
+    private LibraryResult(int resultCode, @Nullable V value, @Nullable LibraryParams params) { this.resultCode = resultCode; this.value = value; this.params = params; }
+    public static LibraryResult<MediaItem> ofItem(MediaItem item, @Nullable LibraryParams params) { return new LibraryResult<>(RESULT_SUCCESS, item, params); }
+    public static LibraryResult<List<MediaItem>> ofItemList(List<MediaItem> items, @Nullable LibraryParams params) { return new LibraryResult<>(RESULT_SUCCESS, List.copyOf(items), params); }
+    public static LibraryResult<Void> ofVoid() { return new LibraryResult<>(RESULT_SUCCESS, null, null); }
+    public static <V> LibraryResult<V> ofError(int errorCode) { return new LibraryResult<>(errorCode, null, null); }
 
     @Override
     public Bundle toBundle() {
@@ -54,15 +38,9 @@ public final class LibraryResult<V> implements Bundleable {
         if (value instanceof MediaItem) {
             bundle.putBundle(FIELD_ITEM, ((MediaItem) value).toBundle());
         } else if (value instanceof List) {
-            ArrayList<Bundle> items = new ArrayList<>();
-            for (Object item : (List<?>) value) {
-                items.add(((MediaItem) item).toBundle());
-            }
-            bundle.putParcelableArrayList(FIELD_ITEM_LIST, items);
+            bundle.putParcelableArrayList(FIELD_ITEM_LIST, new ArrayList<>(((List<?>) value).stream().map(item -> ((MediaItem) item).toBundle()).toList()));
         }
-        if (params != null) {
-            bundle.putBundle(FIELD_PARAMS, params.toBundle());
-        }
+        if (params != null) { bundle.putBundle(FIELD_PARAMS, params.toBundle()); }
         return bundle;
     }
 
@@ -70,17 +48,7 @@ public final class LibraryResult<V> implements Bundleable {
         Bundle item = bundle.getBundle(FIELD_ITEM);
         ArrayList<Bundle> itemList = bundle.getParcelableArrayList(FIELD_ITEM_LIST);
         Bundle params = bundle.getBundle(FIELD_PARAMS);
-        Object value = null;
-        if (item != null) {
-            value = MediaItem.fromBundle(item);
-        } else if (itemList != null) {
-            List<MediaItem> items = new ArrayList<>();
-            for (Bundle itemBundle : itemList) {
-                items.add(MediaItem.fromBundle(itemBundle));
-            }
-            value = Collections.unmodifiableList(items);
-        }
-        return new LibraryResult<>(bundle.getInt(FIELD_RESULT_CODE), value,
-                params == null ? null : MediaLibraryService.LibraryParams.fromBundle(params));
+        Object value = item != null ? MediaItem.fromBundle(item) : itemList != null ? itemList.stream().map(MediaItem::fromBundle).toList() : null;
+        return new LibraryResult<>(bundle.getInt(FIELD_RESULT_CODE), value, params == null ? null : LibraryParams.fromBundle(params));
     }
 }

@@ -6,96 +6,44 @@ import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.session.MediaLibraryService.LibraryParams;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.p_2;
 import java.util.List;
 
-/** A controller that also browses the library of a {@link MediaLibraryService.MediaLibrarySession}. */
+/** A controller that also browses a library session. */
 public final class MediaBrowser extends MediaController {
-    private final Listener browserListener;
-
     @SuppressWarnings({"unchecked", "rawtypes"})
-    MediaBrowser(Context context, SessionToken token, Bundle connectionHints, Listener listener, Looper applicationLooper,
-            p_2<MediaBrowser> connectionFuture) {
-        super(context, token, connectionHints, listener, applicationLooper, (p_2) connectionFuture);
-        this.browserListener = listener;
-    }
+    MediaBrowser(MediaController.Builder builder, Listener listener, p_2<MediaBrowser> connectionFuture) { super(builder, listener, (p_2) connectionFuture); }
 
-    @Override
-    MediaControllerImpl createImpl(Context context, SessionToken token, Bundle connectionHints, Looper applicationLooper) {
-        return new MediaBrowserImplBase(context, this, token, connectionHints, applicationLooper);
-    }
+    @Override MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) { return new MediaBrowserImplBase(context, this, token, Bundle.EMPTY, applicationLooper); }
+    private MediaBrowserImplBase browserImpl() { return (MediaBrowserImplBase) impl; }
+    void notifyBrowserListener(Consumer<Listener> listenerConsumer) { notifyControllerListener(listener -> listenerConsumer.accept((Listener) listener)); }
+    public ListenableFuture<LibraryResult<MediaItem>> getLibraryRoot(@Nullable LibraryParams params) { return browserImpl().getLibraryRoot(params); }
+    public ListenableFuture<LibraryResult<Void>> subscribe(String parentId, @Nullable LibraryParams params) { return browserImpl().subscribe(parentId, params); }
+    public ListenableFuture<LibraryResult<Void>> unsubscribe(String parentId) { return browserImpl().unsubscribe(parentId); }
+    public ListenableFuture<LibraryResult<List<MediaItem>>> getChildren(String parentId, int page, int pageSize, @Nullable LibraryParams params) { return browserImpl().getChildren(parentId, page, pageSize, params); }
+    public ListenableFuture<LibraryResult<MediaItem>> getItem(String mediaId) { return browserImpl().getItem(mediaId); }
+    public ListenableFuture<LibraryResult<Void>> search(String query, @Nullable LibraryParams params) { return browserImpl().search(query, params); }
+    public ListenableFuture<LibraryResult<List<MediaItem>>> getSearchResult(String query, int page, int pageSize, @Nullable LibraryParams params) { return browserImpl().getSearchResult(query, page, pageSize, params); }
 
-    private MediaBrowserImplBase browserImpl() {
-        return (MediaBrowserImplBase) impl;
-    }
-
-    void notifyBrowserListener(Consumer<Listener> listenerConsumer) {
-        listenerConsumer.accept(browserListener);
-    }
-
-    public ListenableFuture<LibraryResult<MediaItem>> getLibraryRoot(@Nullable MediaLibraryService.LibraryParams params) {
-        return browserImpl().getLibraryRoot(params);
-    }
-
-    public ListenableFuture<LibraryResult<Void>> subscribe(String parentId, @Nullable MediaLibraryService.LibraryParams params) {
-        return browserImpl().subscribe(parentId, params);
-    }
-
-    public ListenableFuture<LibraryResult<Void>> unsubscribe(String parentId) {
-        return browserImpl().unsubscribe(parentId);
-    }
-
-    public ListenableFuture<LibraryResult<List<MediaItem>>> getChildren(String parentId, int page, int pageSize,
-            @Nullable MediaLibraryService.LibraryParams params) {
-        return browserImpl().getChildren(parentId, page, pageSize, params);
-    }
-
-    public ListenableFuture<LibraryResult<MediaItem>> getItem(String mediaId) {
-        return browserImpl().getItem(mediaId);
-    }
-
-    public ListenableFuture<LibraryResult<Void>> search(String query, @Nullable MediaLibraryService.LibraryParams params) {
-        return browserImpl().search(query, params);
-    }
-
-    public ListenableFuture<LibraryResult<List<MediaItem>>> getSearchResult(String query, int page, int pageSize,
-            @Nullable MediaLibraryService.LibraryParams params) {
-        return browserImpl().getSearchResult(query, page, pageSize, params);
-    }
-
-    /** Builds a {@link MediaBrowser} that connects to the library session of a token. */
     public static final class Builder {
-        private final Context context;
-        private final SessionToken token;
+        private final MediaController.Builder builder;
         private Listener listener = new Listener() {};
-        private final Looper applicationLooper;
 
-        public Builder(Context context, SessionToken token) {
-            this.context = context;
-            this.token = token;
-            Looper looper = Looper.myLooper();
-            this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
-        }
-
-        public Builder setListener(Listener listener) {
-            this.listener = listener;
-            return this;
-        }
+        public Builder(Context context, SessionToken token) { builder = new MediaController.Builder(context, token); }
+        public Builder setListener(Listener listener) { this.listener = listener; return this; }
 
         public ListenableFuture<MediaBrowser> buildAsync() {
             p_2<MediaBrowser> future = new p_2<>();
-            new MediaBrowser(context, token, Bundle.EMPTY, listener, applicationLooper, future);
+            new MediaBrowser(builder, listener, future);
             return future;
         }
     }
 
-    /** Hears library changes beside what a {@link MediaController.Listener} hears. */
+    /** Also hears library changes. */
     public interface Listener extends MediaController.Listener {
-        default void onChildrenChanged(MediaBrowser browser, String parentId, int itemCount,
-                @Nullable MediaLibraryService.LibraryParams params) {}
-
-        default void onSearchResultChanged(MediaBrowser browser, String query, int itemCount,
-                @Nullable MediaLibraryService.LibraryParams params) {}
+        default void onChildrenChanged(MediaBrowser browser, String parentId, int itemCount, @Nullable LibraryParams params) {}
+        default void onSearchResultChanged(MediaBrowser browser, String query, int itemCount, @Nullable LibraryParams params) {}
     }
 }

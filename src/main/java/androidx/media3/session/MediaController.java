@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.p_2;
 import java.util.List;
 
-/** A player that controls a session, of this library or of the platform, from the app's thread. */
+/** A player that controls a session from the app's thread. */
 public class MediaController implements Player {
     final MediaControllerImpl impl;
     private final Listener listener;
@@ -27,78 +27,38 @@ public class MediaController implements Player {
     private final p_2<MediaController> connectionFuture;
     private boolean released;
 
-    MediaController(Context context, SessionToken token, Bundle connectionHints, Listener listener,
-            Looper applicationLooper, p_2<MediaController> connectionFuture) {
+    MediaController(Builder builder, Listener listener, p_2<MediaController> connectionFuture) {
         this.listener = listener;
-        this.applicationHandler = new Handler(applicationLooper);
+        applicationHandler = new Handler(builder.applicationLooper);
         this.connectionFuture = connectionFuture;
-        impl = createImpl(context, token, connectionHints, applicationLooper);
+        impl = createImpl(builder.context, builder.token, builder.applicationLooper);
         impl.connect();
     }
 
-    MediaControllerImpl createImpl(Context context, SessionToken token, Bundle connectionHints, Looper applicationLooper) {
+    MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) {
         return token.getType() == SessionToken.TYPE_SESSION_LEGACY
                 ? new MediaControllerImplLegacy(context, this, token, applicationLooper)
-                : new MediaControllerImplBase(context, this, token, connectionHints, applicationLooper);
+                : new MediaControllerImplBase(context, this, token, Bundle.EMPTY, applicationLooper);
     }
 
     public void release() {
-        if (released) {
-            return;
-        }
-        released = true;
-        impl.release();
-        if (!connectionFuture.isDone()) {
-            connectionFuture.setException(new SecurityException("Session rejected the connection request."));
-        } else {
-            listener.onDisconnected(this);
+        if (!released) {
+            released = true;
+            impl.release();
+            if (!connectionFuture.setException(new SecurityException("Session rejected the connection request."))) { listener.onDisconnected(this); }
         }
     }
 
-    void notifyAccepted() {
-        if (!connectionFuture.set(this)) {
-            // The app gave up on this controller before it connected.
-            applicationHandler.post(new u2_2(this, 1));
-        }
-    }
-
-    void notifyControllerListener(Consumer<Listener> listenerConsumer) {
-        listenerConsumer.accept(listener);
-    }
-
-    Handler getApplicationHandler() {
-        return applicationHandler;
-    }
-
-    public boolean isConnected() {
-        return impl.isConnected();
-    }
-
-    @Nullable
-    public SessionToken getConnectedToken() {
-        return impl.getConnectedToken();
-    }
-
-    public ListenableFuture<SessionResult> sendCustomCommand(SessionCommand command, Bundle args) {
-        return impl.sendCustomCommand(command, args);
-    }
-
-    public ListenableFuture<SessionResult> setRating(String mediaId, Rating rating) {
-        return impl.setRating(mediaId, rating);
-    }
-
-    public ListenableFuture<SessionResult> setRating(Rating rating) {
-        return impl.setRating(rating);
-    }
-
-    public SessionCommands getAvailableSessionCommands() {
-        return impl.getAvailableSessionCommands();
-    }
-
-    public Bundle getSessionExtras() {
-        return impl.getSessionExtras();
-    }
-
+    // If the app cancelled the future before the connection, release.
+    void notifyAccepted() { if (!connectionFuture.set(this)) { applicationHandler.post(new u2_2(this, 1)); } }
+    void notifyControllerListener(Consumer<Listener> listenerConsumer) { listenerConsumer.accept(listener); }
+    Handler getApplicationHandler() { return applicationHandler; }
+    public boolean isConnected() { return impl.isConnected(); }
+    public ListenableFuture<SessionResult> sendCustomCommand(SessionCommand command, Bundle args) { return impl.sendCustomCommand(command, args); }
+    public ListenableFuture<SessionResult> setRating(String mediaId, Rating rating) { return impl.setRating(mediaId, rating); }
+    public ListenableFuture<SessionResult> setRating(Rating rating) { return impl.setRating(rating); }
+    public SessionCommands getAvailableSessionCommands() { return impl.getAvailableSessionCommands(); }
+    public Bundle getSessionExtras() { return impl.getSessionExtras(); }
     public void setMediaItem(MediaItem mediaItem) { impl.setMediaItem(mediaItem); }
     public void addMediaItem(MediaItem mediaItem) { impl.addMediaItem(mediaItem); }
     public void addMediaItem(int index, MediaItem mediaItem) { impl.addMediaItem(index, mediaItem); }
@@ -145,40 +105,26 @@ public class MediaController implements Player {
     @Override public void setDeviceVolume(int volume) { impl.setDeviceVolume(volume); }
     @Override public void increaseDeviceVolume() { impl.increaseDeviceVolume(); }
 
-    /** Builds a {@link MediaController} that connects to the session of a token. */
     public static final class Builder {
-        private final Context context;
-        private final SessionToken token;
+        final Context context;
+        final SessionToken token;
+        final Looper applicationLooper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         private Listener listener = new Listener() {};
-        private final Looper applicationLooper;
 
-        public Builder(Context context, SessionToken token) {
-            this.context = context;
-            this.token = token;
-            Looper looper = Looper.myLooper();
-            this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
-        }
-
-        public Builder setListener(Listener listener) {
-            this.listener = listener;
-            return this;
-        }
-
+        public Builder(Context context, SessionToken token) { this.context = context; this.token = token; }
+        public Builder setListener(Listener listener) { this.listener = listener; return this; }
         public ListenableFuture<MediaController> buildAsync() {
             p_2<MediaController> future = new p_2<>();
-            new MediaController(context, token, Bundle.EMPTY, listener, applicationLooper, future);
+            new MediaController(this, listener, future);
             return future;
         }
     }
 
-    /** Hears what the session tells this controller beside the player's state. */
+    /** Hears session events beside the player's state. */
     public interface Listener {
         default void onDisconnected(MediaController controller) {}
-
         default void onCustomCommand(MediaController controller, SessionCommand command, Bundle args) {}
-
         default void onExtrasChanged(MediaController controller, Bundle extras) {}
-
         default void onAvailableSessionCommandsChanged(MediaController controller, SessionCommands commands) {}
     }
 

@@ -1,22 +1,12 @@
 package androidx.media3.session;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
-import android.os.RemoteException;
+import android.os.*;
 import android.view.Surface;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Rating;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.VideoSize;
+import androidx.media3.common.*;
 import androidx.media3.common.util.ListenerSet;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.util.List;
-import java.util.Objects;
+import com.google.common.util.concurrent.*;
+import java.util.*;
 import java.util.function.Function;
 
 /** Controls a session of this library through its stub. */
@@ -26,13 +16,12 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     final MediaController instance;
     final MediaControllerStub controllerStub = new MediaControllerStub(this);
     final SequencedFutureManager sequencedFutureManager = new SequencedFutureManager();
-    private final Context context;
-    private final SessionToken token;
-    private final Bundle connectionHints;
-    private final ListenerSet<Listener> listeners;
-    private IMediaSession iSession;
+    final Context context;
+    final SessionToken token;
+    ListenerSet<Listener> listeners;
+    IMediaSession iSession;
     PlayerInfo playerInfo = PlayerInfo.DEFAULT;
-    private MediaItem currentMediaItem;
+    MediaItem currentMediaItem;
     SessionCommands sessionCommands = SessionCommands.EMPTY;
     Commands playerCommands = Commands.EMPTY;
     Bundle sessionExtras = Bundle.EMPTY;
@@ -42,19 +31,14 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
         this.context = context;
         this.instance = instance;
         this.token = token;
-        this.connectionHints = connectionHints;
         listeners = new ListenerSet<>(looper);
     }
 
     private void run(RemoteSessionTask t) {
-        try {
-            t.run(token.getBinder(), sequencedFutureManager.obtainNextSequenceNumber());
-        } catch (RemoteException e) {
-            instance.getApplicationHandler().post(new u2_2(instance, 0));
-        }
+        try { t.run(token.getBinder(), sequencedFutureManager.obtainNextSequenceNumber()); } catch (RemoteException e) { instance.getApplicationHandler().post(new u2_2(instance, 0)); }
     }
 
-    @Override public void connect() { run((s, q) -> s.connect(controllerStub, q, context.getPackageName(), connectionHints)); }
+    @Override public void connect() { run((s, q) -> s.connect(controllerStub, q, context.getPackageName(), Bundle.EMPTY)); }
 
     @Override public void release() {
         released = true;
@@ -65,57 +49,30 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
 
     @Override public boolean isConnected() { return iSession != null && !released; }
     @Override public SessionToken getConnectedToken() { return isConnected() ? token : null; }
-
-    void onConnected(ConnectionState s) {
-        sessionCommands = s.sessionCommands;
-        playerCommands = s.playerCommands;
-        sessionExtras = s.sessionExtras;
-        playerInfo = s.playerInfo;
-        currentMediaItem = playerInfo.getCurrentMediaItem();
-        iSession = s.sessionBinder;
-        instance.notifyAccepted();
-    }
-
     ListenableFuture<SessionResult> dispatchRemoteSessionTask(RemoteSessionTask t) { return dispatchRemoteSessionTask(t, new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED)); }
 
     <T> ListenableFuture<T> dispatchRemoteSessionTask(RemoteSessionTask t, T closed) {
-        if (!isConnected()) {
-            return Futures.immediateFuture(closed);
-        }
+        if (!isConnected()) { return Futures.immediateFuture(closed); }
         int seq = sequencedFutureManager.obtainNextSequenceNumber();
-        ListenableFuture<T> f = sequencedFutureManager.createSequencedFuture(seq, closed);
-        try {
-            t.run(iSession, seq);
-        } catch (RemoteException ignored) {
-        }
+        var f = sequencedFutureManager.createSequencedFuture(seq, closed);
+        try { t.run(iSession, seq); } catch (RemoteException ignored) {}
         return f;
     }
 
-    private boolean dispatchRemoteSessionTaskWithPlayerCommand(int c, RemoteSessionTask t) {
-        boolean ok = playerCommands.contains(c);
-        if (ok) {
-            dispatchRemoteSessionTask(t);
-        }
-        return ok;
-    }
-
+    private boolean dispatchRemoteSessionTaskWithPlayerCommand(int c, RemoteSessionTask t) { return playerCommands.contains(c) && dispatchRemoteSessionTask(t) != null; }
     private void dispatchChangeMediaItems(RemoteSessionTask t) { dispatchRemoteSessionTaskWithPlayerCommand(COMMAND_CHANGE_MEDIA_ITEMS, t); }
-
     private void maskPlayerInfo(PlayerInfo.Builder b, ListenerSet.Event e) { playerInfo = b.build(); listeners.sendEvent(-1, e); }
-
     private <T extends RemoteSessionTask & ListenerSet.Event> void dispatchAndMask(int c, T t, boolean changed, PlayerInfo.Builder b) { if (dispatchRemoteSessionTaskWithPlayerCommand(c, t) && changed) { maskPlayerInfo(b, t); } }
 
     private void playWhenReady(boolean p) {
-        if (dispatchRemoteSessionTaskWithPlayerCommand(COMMAND_PLAY_PAUSE, new r0_2(this, p ? 0 : 1)) && playerInfo.playWhenReady != p) {
-            maskPlayerInfo(playerInfo.buildUpon().setPlayWhenReady(p), new w_2(this, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST));
-        }
+        if (dispatchRemoteSessionTaskWithPlayerCommand(COMMAND_PLAY_PAUSE, new r0_2(this, p ? 0 : 1)) && playerInfo.playWhenReady != p) { maskPlayerInfo(playerInfo.buildUpon().setPlayWhenReady(p), new w_2(this, PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST)); }
     }
 
     private void queueEventIfChanged(PlayerInfo o, Function<PlayerInfo, Object> f, ListenerSet.Event e) { if (!Objects.equals(f.apply(o), f.apply(playerInfo))) { listeners.queueEvent(-1, e); } }
 
     void onPlayerInfoChanged(PlayerInfo n) {
-        PlayerInfo o = playerInfo;
-        PlayerInfo i = playerInfo = n.buildUpon().setTimeline(o.timeline).build();
+        var o = playerInfo;
+        var i = playerInfo = n.buildUpon().setTimeline(o.timeline).build();
         if (!Objects.equals(currentMediaItem, i.getCurrentMediaItem()) || o.getCurrentMediaItemIndex() != i.getCurrentMediaItemIndex()) {
             currentMediaItem = i.getCurrentMediaItem();
             listeners.queueEvent(-1, new t0_2(0, i, i.mediaItemTransitionReason));
@@ -135,7 +92,6 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     }
 
     void onTimelineChanged(List<MediaItem> l, int r) { maskPlayerInfo(playerInfo.buildUpon().setTimeline(new Timeline(l)), new t_2(this, r)); }
-
     @Override public ListenableFuture<SessionResult> sendCustomCommand(SessionCommand c, Bundle a) { return dispatchRemoteSessionTask(new s_2(1, this, c, a)); }
     @Override public ListenableFuture<SessionResult> setRating(String id, Rating r) { return dispatchRemoteSessionTask(new s_2(0, this, id, r)); }
     @Override public ListenableFuture<SessionResult> setRating(Rating r) { return dispatchRemoteSessionTask((s, q) -> s.setRating(controllerStub, q, r)); }
@@ -185,28 +141,28 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     @Override public void setDeviceVolume(int v) { dispatchAndMask(COMMAND_SET_DEVICE_VOLUME, new q2_2(this, v), playerInfo.deviceVolume != v, playerInfo.buildUpon().setDeviceVolume(v)); }
     @Override public void increaseDeviceVolume() { dispatchAndMask(COMMAND_ADJUST_DEVICE_VOLUME, new x0_2(this), true, playerInfo.buildUpon().setDeviceVolume(playerInfo.deviceVolume + 1)); }
 
-    static void I(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.play(c.controllerStub, q); }
-    static void C(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.pause(c.controllerStub, q); }
-    static void c0(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.prepare(c.controllerStub, q); }
-    static void q(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.stop(c.controllerStub, q); }
-    static void b(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.seekToPreviousMediaItem(c.controllerStub, q); }
-    static void h0(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.seekToNext(c.controllerStub, q); }
-    static void a(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.seekToDefaultPosition(c.controllerStub, q); }
-    static void H0(MediaControllerImplBase c, int i, IMediaSession s, int q) throws RemoteException { s.seekToDefaultPositionWithMediaItemIndex(c.controllerStub, q, i); }
-    static void T0(MediaControllerImplBase c, int m, IMediaSession s, int q) throws RemoteException { s.setRepeatMode(c.controllerStub, q, m); }
-    static void z0(MediaControllerImplBase c, boolean e, IMediaSession s, int q) throws RemoteException { s.setShuffleModeEnabled(c.controllerStub, q, e); }
-    static void w0(MediaControllerImplBase c, int v, IMediaSession s, int q) throws RemoteException { s.setDeviceVolume(c.controllerStub, q, v); }
-    static void e1(MediaControllerImplBase c, IMediaSession s, int q) throws RemoteException { s.increaseDeviceVolume(c.controllerStub, q); }
-    static void z(MediaControllerImplBase c, List<MediaItem> l, IMediaSession s, int q) throws RemoteException { s.setMediaItems(c.controllerStub, q, l); }
-    static void m0(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) throws RemoteException { s.setMediaItem(c.controllerStub, q, m); }
-    static void u(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) throws RemoteException { s.addMediaItem(c.controllerStub, q, m); }
-    static void r0(MediaControllerImplBase c, int i, List<MediaItem> l, IMediaSession s, int q) throws RemoteException { s.addMediaItemsWithIndex(c.controllerStub, q, i, l); }
-    static void H(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) throws RemoteException { s.addMediaItemWithIndex(c.controllerStub, q, i, m); }
-    static void Q0(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) throws RemoteException { s.replaceMediaItem(c.controllerStub, q, i, m); }
-    static void i(MediaControllerImplBase c, MediaMetadata m, IMediaSession s, int q) throws RemoteException { s.setPlaylistMetadata(c.controllerStub, q, m); }
-    static void D(MediaControllerImplBase c, Surface v, IMediaSession s, int q) throws RemoteException { s.setVideoSurface(c.controllerStub, q, v); }
-    static void M0(MediaControllerImplBase c, SessionCommand m, Bundle a, IMediaSession s, int q) throws RemoteException { s.onCustomCommand(c.controllerStub, q, m, a); }
-    static void d0(MediaControllerImplBase c, String id, Rating r, IMediaSession s, int q) throws RemoteException { s.setRatingWithMediaId(c.controllerStub, q, id, r); }
+    static void I(MediaControllerImplBase c, IMediaSession s, int q) { s.play(c.controllerStub, q); }
+    static void C(MediaControllerImplBase c, IMediaSession s, int q) { s.pause(c.controllerStub, q); }
+    static void c0(MediaControllerImplBase c, IMediaSession s, int q) { s.prepare(c.controllerStub, q); }
+    static void q(MediaControllerImplBase c, IMediaSession s, int q) { s.stop(c.controllerStub, q); }
+    static void b(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToPreviousMediaItem(c.controllerStub, q); }
+    static void h0(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToNext(c.controllerStub, q); }
+    static void a(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToDefaultPosition(c.controllerStub, q); }
+    static void H0(MediaControllerImplBase c, int i, IMediaSession s, int q) { s.seekToDefaultPositionWithMediaItemIndex(c.controllerStub, q, i); }
+    static void T0(MediaControllerImplBase c, int m, IMediaSession s, int q) { s.setRepeatMode(c.controllerStub, q, m); }
+    static void z0(MediaControllerImplBase c, boolean e, IMediaSession s, int q) { s.setShuffleModeEnabled(c.controllerStub, q, e); }
+    static void w0(MediaControllerImplBase c, int v, IMediaSession s, int q) { s.setDeviceVolume(c.controllerStub, q, v); }
+    static void e1(MediaControllerImplBase c, IMediaSession s, int q) { s.increaseDeviceVolume(c.controllerStub, q); }
+    static void z(MediaControllerImplBase c, List<MediaItem> l, IMediaSession s, int q) { s.setMediaItems(c.controllerStub, q, l); }
+    static void m0(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.setMediaItem(c.controllerStub, q, m); }
+    static void u(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.addMediaItem(c.controllerStub, q, m); }
+    static void r0(MediaControllerImplBase c, int i, List<MediaItem> l, IMediaSession s, int q) { s.addMediaItemsWithIndex(c.controllerStub, q, i, l); }
+    static void H(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.addMediaItemWithIndex(c.controllerStub, q, i, m); }
+    static void Q0(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.replaceMediaItem(c.controllerStub, q, i, m); }
+    static void i(MediaControllerImplBase c, MediaMetadata m, IMediaSession s, int q) { s.setPlaylistMetadata(c.controllerStub, q, m); }
+    static void D(MediaControllerImplBase c, Surface v, IMediaSession s, int q) { s.setVideoSurface(c.controllerStub, q, v); }
+    static void M0(MediaControllerImplBase c, SessionCommand m, Bundle a, IMediaSession s, int q) { s.onCustomCommand(c.controllerStub, q, m, a); }
+    static void d0(MediaControllerImplBase c, String id, Rating r, IMediaSession s, int q) { s.setRatingWithMediaId(c.controllerStub, q, id, r); }
 
     static void T(MediaControllerImplBase c, int r, Listener l) { l.onPlayWhenReadyChanged(c.playerInfo.playWhenReady, r); }
     static void y0(MediaControllerImplBase c, int m, Listener l) { l.onRepeatModeChanged(m); }
@@ -225,14 +181,10 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     static void A(PlayerInfo i, Listener l) { l.onDeviceVolumeChanged(i.deviceVolume, false); }
     static void X(PlayerInfo i, Integer r, Listener l) { l.onMediaItemTransition(i.getCurrentMediaItem(), r); }
     static void d(PlayerInfo i, Integer r, Listener l) { l.onPlayWhenReadyChanged(i.playWhenReady, r); }
-
     static void s0(PlayerInfo i, Listener l) { l.onPlayerErrorChanged(i.playerError); if (i.playerError != null) { l.onPlayerError(i.playerError); } }
-
     static void O0(MediaControllerImplBase c, Bundle b, MediaController.Listener l) { l.onExtrasChanged(c.instance, b); }
     static void N(MediaControllerImplBase c, SessionCommands m, MediaController.Listener l) { l.onAvailableSessionCommandsChanged(c.instance, m); }
     static void b1(MediaControllerImplBase c) { c.instance.release(); }
 
-    record SurfaceCallback(MediaControllerImplBase c) {
-        static void c(SurfaceCallback cb, IMediaSession s, int q) throws RemoteException { s.setVideoSurface(cb.c.controllerStub, q, null); }
-    }
+    record SurfaceCallback(MediaControllerImplBase c) { static void c(SurfaceCallback cb, IMediaSession s, int q) { s.setVideoSurface(cb.c.controllerStub, q, null); } }
 }

@@ -1,12 +1,10 @@
 package androidx.media3.session;
 
-import android.os.Binder;
-import android.os.Bundle;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.Player;
+import android.os.*;
+import androidx.media3.common.*;
 import java.util.List;
 
-/** Runs a iSession's calls to one controller on the controller's application thread. */
+/** Runs a session's calls to one controller on its application thread. */
 final class MediaControllerStub extends Binder implements IMediaController {
     interface ControllerTask { void run(MediaControllerImplBase controller); }
 
@@ -14,13 +12,20 @@ final class MediaControllerStub extends Binder implements IMediaController {
 
     MediaControllerStub(MediaControllerImplBase controller) { this.controller = controller; }
 
-    static void s0(ConnectionState s, MediaControllerImplBase c) { c.onConnected(s); }
+    static void s0(ConnectionState s, MediaControllerImplBase c) {
+        c.sessionCommands = s.sessionCommands;
+        c.playerCommands = s.playerCommands;
+        c.sessionExtras = s.sessionExtras;
+        c.currentMediaItem = (c.playerInfo = s.playerInfo).getCurrentMediaItem();
+        c.iSession = s.sessionBinder;
+        c.instance.notifyAccepted();
+    }
+
     static void l0(PlayerInfo i, PlayerInfo.BundlingExclusions x, MediaControllerImplBase c) { c.onPlayerInfoChanged(i); }
     static void m0(int r, List<MediaItem> l, MediaControllerImplBase c) { c.onTimelineChanged(l, r); }
     static void k0(String id, int n, Bundle b, MediaBrowserImplBase c) { c.onLibraryChanged(false, id, n, b); }
 
     private void dispatchControllerTask(ControllerTask t) { controller.instance.getApplicationHandler().post(() -> { if (!controller.released) { t.run(controller); } }); }
-
     @Override public void onConnected(int seq, ConnectionState s) { dispatchControllerTask(new z1_2(s, 0)); }
     @Override public void onDisconnected(int seq) { controller.instance.getApplicationHandler().post(new u2_2(controller, 2)); }
     @Override public void onSessionResult(int seq, SessionResult r) { dispatchControllerTask(c -> c.sequencedFutureManager.setFutureResult(seq, r)); }
@@ -33,10 +38,7 @@ final class MediaControllerStub extends Binder implements IMediaController {
     @Override public void onAvailableCommandsChangedFromSession(int seq, SessionCommands s, Player.Commands p) {
         dispatchControllerTask(c -> {
             c.playerCommands = p;
-            if (!c.sessionCommands.equals(s)) {
-                c.sessionCommands = s;
-                c.instance.notifyControllerListener(new t0_2(0, c, s));
-            }
+            if (!c.sessionCommands.equals(s)) { c.sessionCommands = s; c.instance.notifyControllerListener(new t0_2(0, c, s)); }
         });
     }
 

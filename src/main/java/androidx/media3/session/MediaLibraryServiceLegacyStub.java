@@ -1,22 +1,16 @@
 package androidx.media3.session;
 
-import android.media.MediaDescription;
 import android.media.browse.MediaBrowser;
-import android.os.Binder;
-import android.os.Bundle;
+import android.os.*;
 import android.os.Process;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import androidx.media3.session.MediaSession.ControllerInfo;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.m_2;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import com.google.common.util.concurrent.*;
+import java.util.*;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Answers platform media browsers from a library session. */
 final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
@@ -24,46 +18,27 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
     private final Map<Integer, ControllerInfo> browsers = new HashMap<>();
 
     MediaLibraryServiceLegacyStub(MediaLibrarySessionImpl impl) { this.impl = impl; }
-
     static ControllerInfo createLegacyBrowserInfo() { return new ControllerInfo("android.media.session.MediaController", Process.myUid(), 0, Bundle.EMPTY, null); }
-
     private static LibraryParams toParams(Bundle extras) { return extras == null ? null : new LibraryParams.Builder().setExtras(extras).build(); }
+    private static MediaBrowser.MediaItem toBrowserItem(MediaItem m) { return new MediaBrowser.MediaItem(MediaSessionLegacyStub.description(m), MediaBrowser.MediaItem.FLAG_PLAYABLE); }
 
-    private static MediaBrowser.MediaItem toBrowserItem(MediaItem m) { return new MediaBrowser.MediaItem(new MediaDescription.Builder().setMediaId(m.mediaId).setTitle(m.mediaMetadata.title).build(), MediaBrowser.MediaItem.FLAG_PLAYABLE); }
-
-    public BrowserRoot onGetRoot(String packageName, int uid, Bundle hints) {
-        BrowserLegacyCb cb = new BrowserLegacyCb();
-        ControllerInfo b = cb.browser = new ControllerInfo(packageName, uid, 0, Bundle.EMPTY, cb);
-        // A root that is not ready now rejects the browser.
-        String root = impl.onConnectOnHandler(b).isAccepted ? orNull(() -> Futures.getDone(impl.onGetLibraryRootOnHandler(b, toParams(hints))).value.mediaId) : null;
+    @Override public BrowserRoot onGetRoot(String packageName, int uid, Bundle hints) {
+        var cb = new BrowserLegacyCb();
+        var b = cb.browser = new ControllerInfo(packageName, uid, 0, Bundle.EMPTY, cb);
+        var root = impl.onConnectOnHandler(b).isAccepted ? orNull(() -> Futures.getDone(impl.onGetLibraryRootOnHandler(b, toParams(hints))).value.mediaId) : null;
         if (root != null) { browsers.put(uid, b); }
         return root == null ? null : new BrowserRoot(root, null);
     }
 
-    private static <T> T orNull(Callable<T> c) {
-        try {
-            return c.call();
-        } catch (Exception e) { // failed, or no value
-            return null;
-        }
+    private static <T> T orNull(Callable<T> c) { try { return c.call(); } catch (Exception e) { return null; } }
+
+    private void browser(Result<?> result, Consumer<ControllerInfo> task) {
+        var b = browsers.get(Binder.getCallingUid());
+        if (b == null) { result.sendResult(null); } else { result.detach(); task.accept(b); }
     }
 
-    private ControllerInfo browser(Result<?> result) {
-        ControllerInfo b = browsers.get(Binder.getCallingUid());
-        if (b == null) { result.sendResult(null); } else { result.detach(); }
-        return b;
-    }
-
-    public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result) {
-        ControllerInfo b = browser(result);
-        if (b != null) { impl.getApplicationHandler().post(new s3_2(0, this, b, result, parentId)); }
-    }
-
-    public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result, Bundle options) {
-        ControllerInfo b = browser(result);
-        if (b != null) { impl.getApplicationHandler().post(new w3_2(options, result, this, b, parentId)); }
-    }
-
+    @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result) { browser(result, b -> impl.getApplicationHandler().post(new s3_2(0, this, b, result, parentId))); }
+    @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result, Bundle options) { browser(result, b -> impl.getApplicationHandler().post(new w3_2(options, result, this, b, parentId))); }
     static void e(MediaLibraryServiceLegacyStub s, ControllerInfo b, Result<List<MediaBrowser.MediaItem>> result, String parentId) { send(s.impl.onGetChildrenOnHandler(b, parentId, 0, Integer.MAX_VALUE, null), result); }
 
     static void l(Bundle options, Result<List<MediaBrowser.MediaItem>> result, MediaLibraryServiceLegacyStub s, ControllerInfo b, String parentId) {
@@ -72,26 +47,23 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
     }
 
     private static void send(ListenableFuture<LibraryResult<List<MediaItem>>> f, Result<List<MediaBrowser.MediaItem>> result) { f.addListener(new r3_2(0, f, result), Runnable::run); }
-
     static void q(ListenableFuture<LibraryResult<List<MediaItem>>> f, Result<List<MediaBrowser.MediaItem>> result) { result.sendResult(orNull(() -> Futures.getDone(f).value.stream().map(MediaLibraryServiceLegacyStub::toBrowserItem).toList())); }
 
-    public void onLoadItem(String itemId, Result<MediaBrowser.MediaItem> result) {
-        ControllerInfo b = browser(result);
-        if (b != null) {
-            m_2<MediaBrowser.MediaItem> item = new m_2<>();
+    @Override public void onLoadItem(String itemId, Result<MediaBrowser.MediaItem> result) {
+        browser(result, b -> {
+            var item = new m_2<MediaBrowser.MediaItem>();
             item.setFuture(Futures.transform(impl.onGetItemOnHandler(b, itemId), r -> toBrowserItem(r.value), Runnable::run));
             item.addListener(new v3_2(0, item, result), Runnable::run);
-        }
+        });
     }
 
     static void p(m_2<MediaBrowser.MediaItem> f, Result<MediaBrowser.MediaItem> result) { result.sendResult(orNull(() -> Futures.getDone(f))); }
 
-    public void onSearch(String query, Bundle extras, Result<List<MediaBrowser.MediaItem>> result) {
-        ControllerInfo b = browser(result);
-        if (b != null) {
+    @Override public void onSearch(String query, Bundle extras, Result<List<MediaBrowser.MediaItem>> result) {
+        browser(result, b -> {
             ((BrowserLegacyCb) b.getControllerCb()).searches.add(new Search(query, extras, result));
             impl.onSearchOnHandler(b, query, toParams(extras));
-        }
+        });
     }
 
     private record Search(String query, Bundle extras, Result<List<MediaBrowser.MediaItem>> result) {}
@@ -100,8 +72,8 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
         private final List<Search> searches = new ArrayList<>();
         private ControllerInfo browser;
 
-        public void onSearchResultChanged(int seq, String query, int count, LibraryParams params) {
-            List<Search> done = new ArrayList<>();
+        @Override public void onSearchResultChanged(int seq, String query, int count, LibraryParams params) {
+            var done = new ArrayList<Search>();
             searches.removeIf(s -> s.query.equals(query) && done.add(s));
             impl.getApplicationHandler().post(new r3_2(1, this, done));
         }

@@ -1,15 +1,12 @@
 package androidx.media3.session;
 
 import android.app.Service;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.IBinder;
+import android.content.*;
+import android.os.*;
 import android.os.Process;
 import androidx.annotation.Nullable;
 import androidx.media3.session.MediaSession.ControllerInfo;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** Hosts sessions: controllers bind to it; media buttons and notification actions reach it. */
 public abstract class MediaSessionService extends Service {
@@ -17,71 +14,42 @@ public abstract class MediaSessionService extends Service {
 
     private MediaNotificationManager nm;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        nm = new MediaNotificationManager(this);
-    }
-
-    @Nullable
-    public abstract MediaSession onGetSession(ControllerInfo controllerInfo);
-
+    @Override public void onCreate() { super.onCreate(); nm = new MediaNotificationManager(this); }
+    @Nullable public abstract MediaSession onGetSession(ControllerInfo controllerInfo);
     public final void addSession(MediaSession session) { nm.addSession(session); }
-
     public final void removeSession(MediaSession session) { nm.removeSession(session); }
-
     public final List<MediaSession> getSessions() { return new ArrayList<>(nm.controllers.keySet()); }
 
-    @Override
-    @Nullable
-    public IBinder onBind(Intent intent) {
-        String action = intent.getAction();
-        MediaSessionImpl impl = SERVICE_INTERFACE.equals(action) || MediaLibraryService.SERVICE_INTERFACE.equals(action)
-                ? session(ControllerInfo.CONTROLLER_VERSION) : null;
+    @Override @Nullable public IBinder onBind(Intent intent) {
+        var action = intent.getAction();
+        var impl = SERVICE_INTERFACE.equals(action) || MediaLibraryService.SERVICE_INTERFACE.equals(action) ? session(ControllerInfo.CONTROLLER_VERSION) : null;
         return impl == null ? null : impl.getSessionStub();
     }
 
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    @Override public int onStartCommand(Intent intent, int flags, int startId) {
         if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
-            MediaSessionImpl impl = session(ControllerInfo.LEGACY_CONTROLLER_VERSION);
-            if (impl != null) {
-                impl.getApplicationHandler().post(new v3_2(1, impl, intent));
-            }
+            var impl = session(ControllerInfo.LEGACY_CONTROLLER_VERSION);
+            if (impl != null) { impl.getApplicationHandler().post(new v3_2(1, impl, intent)); }
         } else {
             nm.onCustomAction(intent);
         }
         return START_NOT_STICKY;
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        nm.release();
-    }
+    @Override public void onDestroy() { super.onDestroy(); nm.release(); }
 
     private MediaSessionImpl session(int version) {
-        MediaSession session = onGetSession(info(this, version));
-        if (session == null) {
-            return null;
-        }
-        addSession(session);
-        return session.getImpl();
+        var session = onGetSession(info(this, version));
+        if (session != null) { addSession(session); }
+        return session == null ? null : session.getImpl();
     }
 
-    private static ControllerInfo info(Context context, int version) {
-        return new ControllerInfo(context.getPackageName(), Process.myUid(), version, Bundle.EMPTY, null);
-    }
+    private static ControllerInfo info(Context context, int version) { return new ControllerInfo(context.getPackageName(), Process.myUid(), version, Bundle.EMPTY, null); }
 
     static void a(MediaSessionService service) {
         service.getSessions().stream().filter(s -> s.getImpl().isReleased()).forEach(service::removeSession);
-        if (!service.nm.anyPlaying()) {
-            service.stopForeground(STOP_FOREGROUND_REMOVE);
-            service.stopSelf();
-        }
+        if (!service.nm.anyPlaying()) { service.stopForeground(STOP_FOREGROUND_REMOVE); service.stopSelf(); }
     }
 
-    static void b(MediaSessionImpl impl, Intent intent) {
-        impl.onMediaButtonEvent(info(impl.getContext(), ControllerInfo.LEGACY_CONTROLLER_VERSION), intent);
-    }
+    static void b(MediaSessionImpl impl, Intent intent) { impl.onMediaButtonEvent(info(impl.getContext(), ControllerInfo.LEGACY_CONTROLLER_VERSION), intent); }
 }

@@ -9,123 +9,73 @@ import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.VideoSize;
 
-/** An immutable snapshot of the session player's state, as a controller sees it. */
+/** An immutable snapshot of the session player's state. */
 final class PlayerInfo {
-    public static final PlayerInfo DEFAULT = new Builder().build();
+    static final PlayerInfo DEFAULT = new Builder().build();
 
-    @Nullable public final PlaybackException playerError;
-    public final int mediaItemTransitionReason;
-    public final SessionPositionInfo sessionPositionInfo;
-    public final PlaybackParameters playbackParameters;
-    public final int repeatMode;
-    public final boolean shuffleModeEnabled;
-    public final Timeline timeline;
-    public final VideoSize videoSize;
-    public final MediaMetadata playlistMetadata;
-    public final int deviceVolume;
-    public final boolean playWhenReady;
-    public final int playWhenReadyChangeReason;
-    public final int playbackState;
-    public final boolean isPlaying;
-    public final MediaMetadata mediaMetadata;
+    @Nullable final PlaybackException playerError;
+    final SessionPositionInfo sessionPositionInfo;
+    final PlaybackParameters playbackParameters;
+    final Timeline timeline;
+    final VideoSize videoSize;
+    final MediaMetadata playlistMetadata, mediaMetadata;
+    final int mediaItemTransitionReason, repeatMode, deviceVolume, playWhenReadyChangeReason, playbackState;
+    final boolean shuffleModeEnabled, playWhenReady, isPlaying;
 
     private PlayerInfo(Builder builder) {
-        playerError = builder.playerError;
-        mediaItemTransitionReason = builder.mediaItemTransitionReason;
-        sessionPositionInfo = builder.sessionPositionInfo;
-        playbackParameters = builder.playbackParameters;
-        repeatMode = builder.repeatMode;
-        shuffleModeEnabled = builder.shuffleModeEnabled;
-        timeline = builder.timeline;
-        videoSize = builder.videoSize;
-        playlistMetadata = builder.playlistMetadata;
-        deviceVolume = builder.deviceVolume;
-        playWhenReady = builder.playWhenReady;
-        playWhenReadyChangeReason = builder.playWhenReadyChangeReason;
-        playbackState = builder.playbackState;
-        isPlaying = builder.isPlaying;
-        mediaMetadata = builder.mediaMetadata;
+        playerError = builder.playerError; mediaItemTransitionReason = builder.mediaItemTransitionReason;
+        sessionPositionInfo = builder.sessionPositionInfo; playbackParameters = builder.playbackParameters;
+        repeatMode = builder.repeatMode; shuffleModeEnabled = builder.shuffleModeEnabled; timeline = builder.timeline;
+        videoSize = builder.videoSize; playlistMetadata = builder.playlistMetadata; deviceVolume = builder.deviceVolume;
+        playWhenReady = builder.playWhenReady; playWhenReadyChangeReason = builder.playWhenReadyChangeReason;
+        playbackState = builder.playbackState; isPlaying = builder.isPlaying; mediaMetadata = builder.mediaMetadata;
     }
 
-    public int getCurrentMediaItemIndex() {
-        return sessionPositionInfo.positionInfo.mediaItemIndex;
-    }
+    int getCurrentMediaItemIndex() { return sessionPositionInfo.positionInfo.mediaItemIndex; }
 
     @Nullable
-    public MediaItem getCurrentMediaItem() {
-        int index = getCurrentMediaItemIndex();
-        return index < timeline.getWindowCount() ? timeline.getMediaItemAt(index) : null;
+    MediaItem getCurrentMediaItem() { int index = getCurrentMediaItemIndex(); return index < timeline.getWindowCount() ? timeline.getMediaItemAt(index) : null; }
+
+    Builder buildUpon() {
+        return new Builder().setPlayerError(playerError).setMediaItemTransitionReason(mediaItemTransitionReason)
+                .setSessionPositionInfo(sessionPositionInfo).setPlaybackParameters(playbackParameters).setRepeatMode(repeatMode)
+                .setShuffleModeEnabled(shuffleModeEnabled).setTimeline(timeline).setVideoSize(videoSize)
+                .setPlaylistMetadata(playlistMetadata).setDeviceVolume(deviceVolume).setPlayWhenReady(playWhenReady)
+                .setPlayWhenReadyChangeReason(playWhenReadyChangeReason).setPlaybackState(playbackState).setIsPlaying(isPlaying)
+                .setMediaMetadata(mediaMetadata);
     }
 
-    public Builder buildUpon() {
-        return new Builder(this);
+    /** Which parts a sender left out of a {@link PlayerInfo}. */
+    static final class BundlingExclusions {
+        BundlingExclusions(boolean isTimelineExcluded) {}
     }
 
-    /** Which parts a sender left out of a {@link PlayerInfo}; the receiver keeps its own for those. */
-    public static final class BundlingExclusions {
-        public final boolean isTimelineExcluded;
-
-        public BundlingExclusions(boolean isTimelineExcluded) {
-            this.isTimelineExcluded = isTimelineExcluded;
-        }
-    }
-
-    /** Builds a {@link PlayerInfo}, from scratch or from another one. */
-    public static final class Builder {
+    static final class Builder {
         @Nullable private PlaybackException playerError;
-        private int mediaItemTransitionReason = Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT;
         private SessionPositionInfo sessionPositionInfo = SessionPositionInfo.DEFAULT;
         private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
-        private int repeatMode = Player.REPEAT_MODE_OFF;
-        private boolean shuffleModeEnabled;
         private Timeline timeline = Timeline.EMPTY;
         private VideoSize videoSize = VideoSize.UNKNOWN;
-        private MediaMetadata playlistMetadata = MediaMetadata.EMPTY;
-        private int deviceVolume;
-        private boolean playWhenReady;
-        private int playWhenReadyChangeReason = Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
-        private int playbackState = Player.STATE_IDLE;
-        private boolean isPlaying;
-        private MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
+        private MediaMetadata playlistMetadata = MediaMetadata.EMPTY, mediaMetadata = MediaMetadata.EMPTY;
+        private int mediaItemTransitionReason = Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT, repeatMode = Player.REPEAT_MODE_OFF, deviceVolume,
+                playWhenReadyChangeReason = Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST, playbackState = Player.STATE_IDLE;
+        private boolean shuffleModeEnabled, playWhenReady, isPlaying;
 
-        public Builder() {}
-
-        private Builder(PlayerInfo info) {
-            playerError = info.playerError;
-            mediaItemTransitionReason = info.mediaItemTransitionReason;
-            sessionPositionInfo = info.sessionPositionInfo;
-            playbackParameters = info.playbackParameters;
-            repeatMode = info.repeatMode;
-            shuffleModeEnabled = info.shuffleModeEnabled;
-            timeline = info.timeline;
-            videoSize = info.videoSize;
-            playlistMetadata = info.playlistMetadata;
-            deviceVolume = info.deviceVolume;
-            playWhenReady = info.playWhenReady;
-            playWhenReadyChangeReason = info.playWhenReadyChangeReason;
-            playbackState = info.playbackState;
-            isPlaying = info.isPlaying;
-            mediaMetadata = info.mediaMetadata;
-        }
-
-        public Builder setPlayerError(@Nullable PlaybackException playerError) { this.playerError = playerError; return this; }
-        public Builder setMediaItemTransitionReason(int reason) { this.mediaItemTransitionReason = reason; return this; }
-        public Builder setSessionPositionInfo(SessionPositionInfo info) { this.sessionPositionInfo = info; return this; }
-        public Builder setPlaybackParameters(PlaybackParameters parameters) { this.playbackParameters = parameters; return this; }
-        public Builder setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; return this; }
-        public Builder setShuffleModeEnabled(boolean enabled) { this.shuffleModeEnabled = enabled; return this; }
-        public Builder setTimeline(Timeline timeline) { this.timeline = timeline; return this; }
-        public Builder setVideoSize(VideoSize videoSize) { this.videoSize = videoSize; return this; }
-        public Builder setPlaylistMetadata(MediaMetadata metadata) { this.playlistMetadata = metadata; return this; }
-        public Builder setDeviceVolume(int volume) { this.deviceVolume = volume; return this; }
-        public Builder setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; return this; }
-        public Builder setPlayWhenReadyChangeReason(int reason) { this.playWhenReadyChangeReason = reason; return this; }
-        public Builder setPlaybackState(int playbackState) { this.playbackState = playbackState; return this; }
-        public Builder setIsPlaying(boolean isPlaying) { this.isPlaying = isPlaying; return this; }
-        public Builder setMediaMetadata(MediaMetadata metadata) { this.mediaMetadata = metadata; return this; }
-
-        public PlayerInfo build() {
-            return new PlayerInfo(this);
-        }
+        Builder setPlayerError(@Nullable PlaybackException playerError) { this.playerError = playerError; return this; }
+        Builder setMediaItemTransitionReason(int reason) { mediaItemTransitionReason = reason; return this; }
+        Builder setSessionPositionInfo(SessionPositionInfo info) { sessionPositionInfo = info; return this; }
+        Builder setPlaybackParameters(PlaybackParameters parameters) { playbackParameters = parameters; return this; }
+        Builder setRepeatMode(int repeatMode) { this.repeatMode = repeatMode; return this; }
+        Builder setShuffleModeEnabled(boolean enabled) { shuffleModeEnabled = enabled; return this; }
+        Builder setTimeline(Timeline timeline) { this.timeline = timeline; return this; }
+        Builder setVideoSize(VideoSize videoSize) { this.videoSize = videoSize; return this; }
+        Builder setPlaylistMetadata(MediaMetadata metadata) { playlistMetadata = metadata; return this; }
+        Builder setDeviceVolume(int volume) { deviceVolume = volume; return this; }
+        Builder setPlayWhenReady(boolean playWhenReady) { this.playWhenReady = playWhenReady; return this; }
+        Builder setPlayWhenReadyChangeReason(int reason) { playWhenReadyChangeReason = reason; return this; }
+        Builder setPlaybackState(int playbackState) { this.playbackState = playbackState; return this; }
+        Builder setIsPlaying(boolean isPlaying) { this.isPlaying = isPlaying; return this; }
+        Builder setMediaMetadata(MediaMetadata metadata) { mediaMetadata = metadata; return this; }
+        PlayerInfo build() { return new PlayerInfo(this); }
     }
 }

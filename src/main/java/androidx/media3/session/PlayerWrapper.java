@@ -1,51 +1,28 @@
 package androidx.media3.session;
 
-import android.os.Looper;
-import android.os.SystemClock;
+import android.os.*;
 import android.view.Surface;
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.VideoSize;
+import androidx.media3.common.*;
 import java.util.List;
 
-/** The session's view of the app's player: forwards every call and remembers the reasons of the last changes. */
+/** Forwards to the app's player; remembers the reasons of the last changes. */
 final class PlayerWrapper implements Player {
     private final Player player;
-    int mediaItemTransitionReason = Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT;
-    int playWhenReadyChangeReason = Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
+    int mediaItemTransitionReason = MEDIA_ITEM_TRANSITION_REASON_REPEAT;
+    int playWhenReadyChangeReason = PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST;
 
-    PlayerWrapper(Player player) {
-        this.player = player;
-    }
+    PlayerWrapper(Player player) { this.player = player; }
 
-    Player getWrappedPlayer() {
-        return player;
-    }
+    Player getWrappedPlayer() { return player; }
 
     PlayerInfo createPlayerInfo() {
-        return new PlayerInfo.Builder()
-                .setPlayerError(getPlayerError())
-                .setMediaItemTransitionReason(mediaItemTransitionReason)
-                .setSessionPositionInfo(new SessionPositionInfo(
-                        new Player.PositionInfo(getCurrentMediaItemIndex(), getCurrentPosition()), SystemClock.elapsedRealtime()))
-                .setPlaybackParameters(getPlaybackParameters())
-                .setRepeatMode(getRepeatMode())
-                .setShuffleModeEnabled(getShuffleModeEnabled())
-                .setTimeline(getCurrentTimeline())
-                .setVideoSize(getVideoSize())
-                .setPlaylistMetadata(getPlaylistMetadata())
-                .setDeviceVolume(getDeviceVolume())
-                .setPlayWhenReady(getPlayWhenReady())
-                .setPlayWhenReadyChangeReason(playWhenReadyChangeReason)
-                .setPlaybackState(getPlaybackState())
-                .setIsPlaying(isPlaying())
-                .setMediaMetadata(getMediaMetadata())
-                .build();
+        return new PlayerInfo.Builder().setPlayerError(getPlayerError()).setMediaItemTransitionReason(mediaItemTransitionReason)
+                .setSessionPositionInfo(new SessionPositionInfo(new PositionInfo(getCurrentMediaItemIndex(), getCurrentPosition()), SystemClock.elapsedRealtime()))
+                .setPlaybackParameters(getPlaybackParameters()).setRepeatMode(getRepeatMode()).setShuffleModeEnabled(getShuffleModeEnabled())
+                .setTimeline(getCurrentTimeline()).setVideoSize(getVideoSize()).setPlaylistMetadata(getPlaylistMetadata()).setDeviceVolume(getDeviceVolume())
+                .setPlayWhenReady(getPlayWhenReady()).setPlayWhenReadyChangeReason(playWhenReadyChangeReason).setPlaybackState(getPlaybackState())
+                .setIsPlaying(isPlaying()).setMediaMetadata(getMediaMetadata()).build();
     }
 
     @Override public Looper getApplicationLooper() { return player.getApplicationLooper(); }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import java.util.Objects;
 
-/** A command a controller may send to a session: a predefined command code, or a custom action. */
+/** A predefined session command code, or a custom action. */
 public final class SessionCommand {
     public static final int COMMAND_CODE_CUSTOM = 0;
     public static final int COMMAND_CODE_SESSION_SET_RATING = 40010;
@@ -20,27 +20,9 @@ public final class SessionCommand {
     public final String customAction;
     public final Bundle customExtras;
 
-    public SessionCommand(int commandCode) {
-        this.commandCode = commandCode;
-        this.customAction = "";
-        this.customExtras = Bundle.EMPTY;
-    }
+    public SessionCommand(int commandCode) { this.commandCode = commandCode; customAction = ""; customExtras = Bundle.EMPTY; }
+    public SessionCommand(String action, Bundle extras) { commandCode = COMMAND_CODE_CUSTOM; customAction = action; customExtras = new Bundle(extras); }
+    @Override public boolean equals(@Nullable Object obj) { return obj instanceof SessionCommand && commandCode == ((SessionCommand) obj).commandCode && customAction.equals(((SessionCommand) obj).customAction); }
 
-    public SessionCommand(String action, Bundle extras) {
-        this.commandCode = COMMAND_CODE_CUSTOM;
-        this.customAction = action;
-        this.customExtras = new Bundle(extras);
-    }
-
-    @Override
-    public boolean equals(@Nullable Object obj) {
-        return obj instanceof SessionCommand
-                && commandCode == ((SessionCommand) obj).commandCode
-                && customAction.equals(((SessionCommand) obj).customAction);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(customAction, commandCode);
-    }
+    @Override public int hashCode() { return Objects.hash(customAction, commandCode); }
 }

@@ -11,62 +11,25 @@ public final class SessionCommands {
 
     public final Set<SessionCommand> commands;
 
-    private SessionCommands(Set<SessionCommand> commands) {
-        this.commands = Collections.unmodifiableSet(commands);
-    }
+    private SessionCommands(Set<SessionCommand> commands) { this.commands = Collections.unmodifiableSet(commands); }
+    public boolean contains(SessionCommand command) { return commands.contains(command); }
 
-    public boolean contains(SessionCommand command) {
-        return commands.contains(command);
-    }
+    public Builder buildUpon() { Builder builder = new Builder(); builder.commands.addAll(commands); return builder; }
 
-    public boolean contains(int commandCode) {
-        return commandCode != SessionCommand.COMMAND_CODE_CUSTOM && commands.contains(new SessionCommand(commandCode));
-    }
+    @Override public boolean equals(@Nullable Object obj) { return obj instanceof SessionCommands && commands.equals(((SessionCommands) obj).commands); }
+    @Override public int hashCode() { return commands.hashCode(); }
 
-    public Builder buildUpon() {
-        Builder builder = new Builder();
-        builder.commands.addAll(commands);
-        return builder;
-    }
-
-    @Override
-    public boolean equals(@Nullable Object obj) {
-        return obj instanceof SessionCommands && commands.equals(((SessionCommands) obj).commands);
-    }
-
-    @Override
-    public int hashCode() {
-        return commands.hashCode();
-    }
-
-    /** Builds a {@link SessionCommands}. */
     public static final class Builder {
         private final Set<SessionCommand> commands = new HashSet<>();
 
-        public Builder add(SessionCommand command) {
-            commands.add(command);
-            return this;
-        }
-
-        public Builder add(int commandCode) {
-            return add(new SessionCommand(commandCode));
-        }
+        public Builder add(SessionCommand command) { commands.add(command); return this; }
+        public Builder add(int commandCode) { return add(new SessionCommand(commandCode)); }
 
         Builder addAllLibraryCommands() {
-            for (int code = SessionCommand.COMMAND_CODE_LIBRARY_GET_LIBRARY_ROOT;
-                    code <= SessionCommand.COMMAND_CODE_LIBRARY_GET_SEARCH_RESULT; code++) {
-                add(code);
-            }
+            for (int code = SessionCommand.COMMAND_CODE_LIBRARY_GET_LIBRARY_ROOT; code <= SessionCommand.COMMAND_CODE_LIBRARY_GET_SEARCH_RESULT; code++) { add(code); }
             return this;
         }
 
-        public Builder remove(SessionCommand command) {
-            commands.remove(command);
-            return this;
-        }
-
-        public SessionCommands build() {
-            return new SessionCommands(commands);
-        }
+        public SessionCommands build() { return new SessionCommands(commands); }
     }
 }

@@ -7,10 +7,6 @@ public final class SessionPositionInfo {
     public static final SessionPositionInfo DEFAULT = new SessionPositionInfo(new Player.PositionInfo(0, 0), 0);
 
     public final Player.PositionInfo positionInfo;
-    public final long eventTimeMs;
 
-    public SessionPositionInfo(Player.PositionInfo positionInfo, long eventTimeMs) {
-        this.positionInfo = positionInfo;
-        this.eventTimeMs = eventTimeMs;
-    }
+    public SessionPositionInfo(Player.PositionInfo positionInfo, long eventTimeMs) { this.positionInfo = positionInfo; }
 }

@@ -9,7 +9,6 @@ public final class SessionResult {
     public static final int RESULT_ERROR_SESSION_DISCONNECTED = -100;
 
     public final int resultCode;
-    public SessionResult(int resultCode) {
-        this.resultCode = resultCode;
-    }
+
+    public SessionResult(int resultCode) { this.resultCode = resultCode; }
 }

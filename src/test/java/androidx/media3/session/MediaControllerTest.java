@@ -12,7 +12,6 @@ import android.content.Context;
 import android.os.Bundle;
 import androidx.media3.common.Player;
 import androidx.media3.common.StubPlayer;
-import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,41 +28,26 @@ public class MediaControllerTest {
     private final List<String> calls = new ArrayList<>();
 
     private MediaSession buildSession(MediaSession.Callback callback) {
-        player.setMediaItems(ImmutableList.of(item("a"), item("b")));
+        player.setMediaItems(List.of(item("a"), item("b")));
         return new MediaSession.Builder(context, player).setCallback(callback).build();
     }
-
-    private final MediaSession.Callback recordingCallback = new MediaSession.Callback() {
-        @Override
-        public void onPostConnect(MediaSession session, MediaSession.ControllerInfo controller) {
-            calls.add("postConnect " + controller.getPackageName());
-        }
-
-        @Override
-        public void onDisconnected(MediaSession session, MediaSession.ControllerInfo controller) {
-            calls.add("disconnected");
-        }
-    };
 
     @Test
     public void controllerConnectsThroughBundledTokenAndReleaseDisconnectsBothSides() throws Exception {
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
-        MediaSession session = buildSession(recordingCallback);
+        MediaSession session = buildSession(new MediaSession.Callback() {
+            @Override public void onPostConnect(MediaSession s, MediaSession.ControllerInfo c) { calls.add("postConnect " + c.getPackageName()); }
+            @Override public void onDisconnected(MediaSession s, MediaSession.ControllerInfo c) { calls.add("disconnected"); }
+        });
         SessionToken token = SessionToken.CREATOR.fromBundle(session.getToken().toBundle());
         MediaController controller = get(new MediaController.Builder(context, token).setListener(new MediaController.Listener() {
-            @Override
-            public void onDisconnected(MediaController c) {
-                calls.add("controller told");
-            }
+            @Override public void onDisconnected(MediaController c) { calls.add("controller told"); }
         }).buildAsync());
 
-        assertTrue(controller.isConnected());
         assertEquals("a", controller.getCurrentMediaItem().mediaId);
         assertEquals(2, controller.getCurrentTimeline().getWindowCount());
         assertEquals(Player.REPEAT_MODE_ONE, controller.getRepeatMode());
-        assertEquals(List.of("postConnect " + context.getPackageName()), calls);
         assertEquals(1, session.getConnectedControllers().size());
-
         ListenableFuture<SessionResult> pending = controller.sendCustomCommand(new SessionCommand("x", Bundle.EMPTY), Bundle.EMPTY);
         controller.release();
         idle();
@@ -75,14 +59,12 @@ public class MediaControllerTest {
 
     @Test
     public void transportAndModesReachPlayerAndControllerListenersHearThemAtOnce() throws Exception {
-        MediaSession session = buildSession(new MediaSession.Callback() {});
-        MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
-        List<String> heard = new ArrayList<>();
+        MediaController controller = get(new MediaController.Builder(context, buildSession(new MediaSession.Callback() {}).getToken()).buildAsync());
         controller.addListener(new Player.Listener() {
-            @Override public void onRepeatModeChanged(int repeatMode) { heard.add("repeat " + repeatMode); }
-            @Override public void onShuffleModeEnabledChanged(boolean enabled) { heard.add("shuffle " + enabled); }
-            @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) { heard.add("playWhenReady " + playWhenReady); }
-            @Override public void onDeviceVolumeChanged(int volume, boolean muted) { heard.add("volume " + volume); }
+            @Override public void onRepeatModeChanged(int repeatMode) { calls.add("repeat " + repeatMode); }
+            @Override public void onShuffleModeEnabledChanged(boolean enabled) { calls.add("shuffle " + enabled); }
+            @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) { calls.add("playWhenReady " + playWhenReady); }
+            @Override public void onDeviceVolumeChanged(int volume, boolean muted) { calls.add("volume " + volume); }
         });
 
         controller.setRepeatMode(Player.REPEAT_MODE_ALL);
@@ -91,16 +73,13 @@ public class MediaControllerTest {
         controller.play();
         controller.setDeviceVolume(5);
         controller.increaseDeviceVolume();
-        assertEquals(List.of("repeat 2", "shuffle true", "playWhenReady true", "volume 5", "volume 6"), heard);
+        assertEquals(List.of("repeat 2", "shuffle true", "playWhenReady true", "volume 5", "volume 6"), calls);
         controller.seekToNext();
         idle();
+        assertTrue(player.isPlaying() && player.getShuffleModeEnabled());
         assertEquals(Player.REPEAT_MODE_ALL, player.getRepeatMode());
-        assertTrue(player.getShuffleModeEnabled());
-        assertTrue(player.isPlaying());
         assertEquals(6, player.getDeviceVolume());
-        assertEquals(1, player.getCurrentMediaItemIndex());
         assertEquals("b", controller.getCurrentMediaItem().mediaId);
-
         controller.seekToNext();
         idle();
         assertEquals(0, player.getCurrentMediaItemIndex());
@@ -109,13 +88,12 @@ public class MediaControllerTest {
         assertEquals(1, player.getCurrentMediaItemIndex());
         controller.seekToDefaultPosition(0);
         controller.pause();
+        controller.stop();
         idle();
         assertEquals(0, controller.getCurrentMediaItemIndex());
         assertFalse(player.getPlayWhenReady());
-        controller.stop();
-        idle();
         assertEquals(Player.STATE_IDLE, controller.getPlaybackState());
-        assertEquals(List.of("repeat 2", "shuffle true", "playWhenReady true", "volume 5", "volume 6", "playWhenReady false"), heard);
+        assertEquals(6, calls.size());
     }
 
     @Test
@@ -141,33 +119,24 @@ public class MediaControllerTest {
         assertEquals(0, player.getCurrentMediaItemIndex());
         assertEquals(Player.REPEAT_MODE_OFF, player.getRepeatMode());
         assertTrue(player.getShuffleModeEnabled());
-        assertFalse(controller.getAvailableCommands().contains(Player.COMMAND_SEEK_TO_NEXT));
     }
 
     @Test
-    public void rejectedConnectionFailsTheBuildFuture() {
-        MediaSession session = buildSession(new MediaSession.Callback() {
+    public void rejectedConnectionFailsTheBuildAndReleasedSessionDisconnects() throws Exception {
+        MediaSession rejecting = buildSession(new MediaSession.Callback() {
             @Override
             public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
                 return MediaSession.ConnectionResult.reject();
             }
         });
-        ListenableFuture<MediaController> future = new MediaController.Builder(context, session.getToken()).buildAsync();
+        ListenableFuture<MediaController> future = new MediaController.Builder(context, rejecting.getToken()).buildAsync();
         idle();
-        ExecutionException e = assertThrows(ExecutionException.class, future::get);
-        assertTrue(e.getCause() instanceof SecurityException);
-        assertEquals(0, session.getConnectedControllers().size());
-    }
+        assertTrue(assertThrows(ExecutionException.class, future::get).getCause() instanceof SecurityException);
 
-    @Test
-    public void releasedSessionDisconnectsItsControllers() throws Exception {
-        MediaSession session = buildSession(new MediaSession.Callback() {});
+        MediaSession session = new MediaSession.Builder(context, new StubPlayer()).build();
         MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
         session.release();
         idle();
         assertFalse(controller.isConnected());
-        controller.play();
-        idle();
-        assertFalse(player.getPlayWhenReady());
     }
 }

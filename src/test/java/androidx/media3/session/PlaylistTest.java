@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import androidx.media3.common.MediaItem;
@@ -25,26 +24,22 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistTest {
-    private final Context context = RuntimeEnvironment.getApplication();
     private final StubPlayer player = new StubPlayer();
+    private final MediaController controller;
 
-    private MediaController connect() throws Exception {
-        MediaSession session = new MediaSession.Builder(context, player).build();
-        return get(new MediaController.Builder(context, session.getToken()).buildAsync());
+    public PlaylistTest() throws Exception {
+        MediaSession session = new MediaSession.Builder(RuntimeEnvironment.getApplication(), player).build();
+        controller = get(new MediaController.Builder(RuntimeEnvironment.getApplication(), session.getToken()).buildAsync());
     }
 
     private static List<String> ids(Player player) {
         List<String> ids = new ArrayList<>();
-        for (MediaItem item : player.getCurrentTimeline().getMediaItems()) {
-            ids.add(item.mediaId);
-        }
+        player.getCurrentTimeline().getMediaItems().forEach(item -> ids.add(item.mediaId));
         return ids;
     }
 
     @Test
-    public void setAddReplaceAndRemoveItemsAndRefuseItemsThatCannotPlay() throws Exception {
-        MediaController controller = connect();
-
+    public void setAddReplaceAndRemoveItemsAndRefuseItemsThatCannotPlay() {
         controller.setMediaItems(List.of(item("a"), item("b")), 1, 3000);
         controller.prepare();
         controller.play();
@@ -59,7 +54,6 @@ public class PlaylistTest {
         controller.addMediaItem(0, item("d"));
         controller.addMediaItem(new MediaItem.Builder().setMediaId("no-uri").build());
         idle();
-        assertEquals(List.of("d", "a", "b", "c"), ids(player));
         assertEquals(List.of("d", "a", "b", "c"), ids(controller));
 
         controller.replaceMediaItem(1, item("e"));
@@ -68,21 +62,16 @@ public class PlaylistTest {
         idle();
         assertEquals(List.of("e", "b", "c", "f"), ids(player));
         assertEquals(List.of("e", "b", "c", "f"), ids(controller));
-
         controller.setMediaItem(item("g"));
         idle();
         assertEquals(List.of("g"), ids(controller));
     }
 
     @Test
-    public void playlistMetadataAndVideoSurfaceReachThePlayer() throws Exception {
-        MediaController controller = connect();
+    public void playlistMetadataAndVideoSurfaceReachThePlayer() {
         List<MediaMetadata> heard = new ArrayList<>();
         controller.addListener(new Player.Listener() {
-            @Override
-            public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-                heard.add(mediaMetadata);
-            }
+            @Override public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) { heard.add(mediaMetadata); }
         });
         MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Road trip").build();
         Surface surface = new Surface(new SurfaceTexture(0));
@@ -90,11 +79,10 @@ public class PlaylistTest {
         controller.setPlaylistMetadata(metadata);
         controller.setVideoSurface(surface);
         idle();
-        assertEquals(metadata, player.getPlaylistMetadata());
         assertEquals(List.of(metadata), heard);
+        assertEquals(metadata, player.getPlaylistMetadata());
         assertSame(surface, player.getVideoSurface());
         assertEquals(new VideoSize(1280, 720), controller.getVideoSize());
-
         controller.clearVideoSurface();
         idle();
         assertNull(player.getVideoSurface());

@@ -21,83 +21,73 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's example: an app's service hosts a session; a controller drives it and prints what it hears. */
+/** The README's example: the app's service hosts a session; a controller drives it and prints what it hears. */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleApp {
     static final SessionCommand LIKE = new SessionCommand("LIKE", Bundle.EMPTY);
 
-    /** The app's service: one session over the app's player; the session grants and answers LIKE. */
+    /** The app's service: one session over the app's player, which grants and answers LIKE. */
     public static class PlaybackService extends MediaSessionService {
         private MediaSession session;
 
         @Override
-        public void onCreate() {
-            super.onCreate();
-            session = new MediaSession.Builder(this, new StubPlayer()).setCallback(new MediaSession.Callback() {
-                @Override
-                public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
-                    return new MediaSession.ConnectionResult.AcceptedResultBuilder(s).setAvailableSessionCommands(
-                            MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon().add(LIKE).build()).build();
-                }
-
-                @Override
-                public ListenableFuture<SessionResult> onCustomCommand(MediaSession s, MediaSession.ControllerInfo controller,
-                        SessionCommand command, Bundle args) {
-                    System.out.println("  session: " + command.customAction + " from " + controller.getPackageName());
-                    return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_SUCCESS));
-                }
-            }).build();
-            addSession(session);
-        }
-
-        @Override
         public MediaSession onGetSession(MediaSession.ControllerInfo controllerInfo) {
+            if (session == null) {
+                session = new MediaSession.Builder(this, new StubPlayer()).setCallback(new MediaSession.Callback() {
+                    @Override
+                    public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo c) {
+                        return new MediaSession.ConnectionResult.AcceptedResultBuilder(s).setAvailableSessionCommands(
+                                MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon().add(LIKE).build()).build();
+                    }
+
+                    @Override
+                    public ListenableFuture<SessionResult> onCustomCommand(MediaSession s, MediaSession.ControllerInfo c,
+                            SessionCommand command, Bundle args) {
+                        System.out.println("  session got " + command.customAction);
+                        return Futures.immediateFuture(new SessionResult(SessionResult.RESULT_SUCCESS));
+                    }
+                }).build();
+            }
             return session;
         }
     }
 
-    private static void runPostedWork() {
+    private static void step(String name, MediaController controller) {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static MediaItem song(String id, String title) {
-        return new MediaItem.Builder().setMediaId(id).setUri("asset:///" + id + ".mp3")
-                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build()).build();
-    }
-
-    private static void report(String step, MediaController controller) {
-        runPostedWork();
         MediaItem item = controller.getCurrentMediaItem();
-        System.out.println(step + ": items=" + controller.getCurrentTimeline().getWindowCount() + " current="
+        System.out.println(name + ": items=" + controller.getCurrentTimeline().getWindowCount() + " current="
                 + (item == null ? "none" : item.mediaMetadata.title) + " playing=" + controller.isPlaying()
                 + " repeat=" + controller.getRepeatMode());
+    }
+
+    private static MediaItem song(String title) {
+        return new MediaItem.Builder().setMediaId(title).setUri("asset:///" + title + ".mp3")
+                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build()).build();
     }
 
     @Test
     public void run() throws Exception {
         PlaybackService service = Robolectric.buildService(PlaybackService.class).create().get();
-        ListenableFuture<MediaController> future =
-                new MediaController.Builder(service, service.getSessions().get(0).getToken()).buildAsync();
-        runPostedWork();
+        ListenableFuture<MediaController> future = new MediaController.Builder(service, service.onGetSession(null).getToken()).buildAsync();
+        shadowOf(Looper.getMainLooper()).idle();
         MediaController controller = future.get();
         controller.addListener(new Player.Listener() {
-            @Override public void onMediaItemTransition(MediaItem item, int reason) { System.out.println("  listener: now " + item.mediaMetadata.title); }
+            @Override public void onMediaItemTransition(MediaItem item, int reason) { System.out.println("  listener: now " + item.mediaId); }
             @Override public void onIsPlayingChanged(boolean isPlaying) { System.out.println("  listener: playing " + isPlaying); }
-            @Override public void onRepeatModeChanged(int repeatMode) { System.out.println("  listener: repeat " + repeatMode); }
         });
-        report("connected", controller);
-        controller.setMediaItems(List.of(song("one", "First song"), song("two", "Second song")));
-        report("playlist set", controller);
+        step("connected", controller);
+        controller.setMediaItems(List.of(song("first"), song("second")));
+        step("playlist set", controller);
         controller.prepare();
         controller.play();
-        report("play", controller);
+        step("play", controller);
         controller.seekToNext();
-        report("next", controller);
+        step("next", controller);
         controller.setRepeatMode(Player.REPEAT_MODE_ALL);
-        report("repeat all", controller);
+        step("repeat all", controller);
         ListenableFuture<SessionResult> result = controller.sendCustomCommand(LIKE, Bundle.EMPTY);
-        runPostedWork();
-        System.out.println("custom command LIKE: result " + result.get().resultCode);
+        step("custom command", controller);
+        System.out.println("LIKE result: " + result.get().resultCode);
         controller.release();
     }
 }
