@@ -4,9 +4,7 @@ package androidx.media;
 import android.app.Service;
 import android.content.Intent;
 import android.media.browse.MediaBrowser;
-import android.os.Binder;
-import android.os.Bundle;
-import android.os.IBinder;
+import android.os.*;
 import androidx.annotation.Nullable;
 import java.util.List;
 

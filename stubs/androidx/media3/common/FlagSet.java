@@ -1,8 +1,7 @@
 // Stand-in for the common FlagSet class (not served by any registry): only the members this library calls.
 package androidx.media3.common;
 
-import java.util.Set;
-import java.util.TreeSet;
+import java.util.*;
 
 public final class FlagSet {
     private final Set<Integer> flags;

@@ -13,16 +13,4 @@ public final class Rating {
     public boolean isRated() {
         return starRating != -1;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Rating
-                && maxStars == ((Rating) o).maxStars
-                && Float.compare(starRating, ((Rating) o).starRating) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * maxStars + Float.hashCode(starRating);
-    }
 }

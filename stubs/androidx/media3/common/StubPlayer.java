@@ -4,11 +4,9 @@ package androidx.media3.common;
 import android.os.Looper;
 import android.view.Surface;
 import androidx.annotation.Nullable;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import java.util.*;
 
 public final class StubPlayer implements Player {
     public static final int MAX_DEVICE_VOLUME = 15;

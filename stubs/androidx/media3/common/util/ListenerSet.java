@@ -3,11 +3,7 @@ package androidx.media3.common.util;
 
 import android.os.Looper;
 import androidx.media3.common.FlagSet;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public final class ListenerSet<T> {
     public interface Event<T> {

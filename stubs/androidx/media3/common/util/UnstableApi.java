@@ -1,8 +1,7 @@
 // Stand-in for the UnstableApi marker annotation (not served by any registry).
 package androidx.media3.common.util;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface UnstableApi {}

@@ -1,10 +1,7 @@
 // Stand-in for the common Util class (not served by any registry): only the members this library calls.
 package androidx.media3.common.util;
 
-import com.google.common.util.concurrent.AsyncFunction;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.*;
 
 public final class Util {
     public static <I, O> ListenableFuture<O> transformFutureAsync(

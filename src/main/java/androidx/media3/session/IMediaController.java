@@ -1,10 +1,8 @@
 package androidx.media3.session;
 
-import android.os.Bundle;
-import android.os.RemoteException;
+import android.os.*;
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.Player;
+import androidx.media3.common.*;
 import java.util.List;
 
 /** Calls from a session to one of its controllers. */

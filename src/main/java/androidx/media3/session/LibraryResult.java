@@ -2,11 +2,9 @@ package androidx.media3.session;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
-import androidx.media3.common.Bundleable;
-import androidx.media3.common.MediaItem;
+import androidx.media3.common.*;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** A library call result: a code and an item, a list of items or nothing. */
 public final class LibraryResult<V> implements Bundleable {

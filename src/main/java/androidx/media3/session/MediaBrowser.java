@@ -1,14 +1,12 @@
 package androidx.media3.session;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
+import android.os.*;
 import androidx.annotation.Nullable;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.p_2;
+import com.google.common.util.concurrent.*;
 import java.util.List;
 
 /** A controller that also browses a library session. */

@@ -1,22 +1,12 @@
 package androidx.media3.session;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 import android.view.Surface;
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.Rating;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Consumer;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.p_2;
+import androidx.media3.common.*;
+import com.google.common.util.concurrent.*;
 import java.util.List;
 
 /** A player that controls a session from the app's thread. */
@@ -133,7 +123,6 @@ public class MediaController implements Player {
         void connect();
         void release();
         boolean isConnected();
-        @Nullable SessionToken getConnectedToken();
         ListenableFuture<SessionResult> sendCustomCommand(SessionCommand command, Bundle args);
         ListenableFuture<SessionResult> setRating(String mediaId, Rating rating);
         ListenableFuture<SessionResult> setRating(Rating rating);

@@ -3,11 +3,11 @@ package androidx.media3.session;
 import android.content.Context;
 import android.os.*;
 import android.view.Surface;
-import androidx.media3.common.*;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.*;
 import com.google.common.util.concurrent.*;
-import java.util.*;
 import java.util.function.Function;
+import java.util.*;
 
 /** Controls a session of this library through its stub. */
 class MediaControllerImplBase implements MediaController.MediaControllerImpl {
@@ -48,7 +48,6 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     }
 
     @Override public boolean isConnected() { return iSession != null && !released; }
-    @Override public SessionToken getConnectedToken() { return isConnected() ? token : null; }
     ListenableFuture<SessionResult> dispatchRemoteSessionTask(RemoteSessionTask t) { return dispatchRemoteSessionTask(t, new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED)); }
 
     <T> ListenableFuture<T> dispatchRemoteSessionTask(RemoteSessionTask t, T closed) {

@@ -5,11 +5,11 @@ import android.media.session.MediaController.*;
 import android.media.session.MediaSession.QueueItem;
 import android.media.session.PlaybackState;
 import android.os.*;
-import androidx.media3.common.*;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.*;
 import com.google.common.util.concurrent.*;
-import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.*;
 
 /** Controls a platform session through its transport controls. */
 class MediaControllerImplLegacy extends MediaControllerImplBase {

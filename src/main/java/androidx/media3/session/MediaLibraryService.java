@@ -1,16 +1,11 @@
 package androidx.media3.session;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.IBinder;
+import android.content.*;
+import android.os.*;
 import androidx.annotation.Nullable;
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.media3.common.Bundleable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.Player;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
+import androidx.media3.common.*;
+import com.google.common.util.concurrent.*;
 import java.util.List;
 
 /** A service whose session is a library that browsers can browse. */

@@ -8,9 +8,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import androidx.media3.session.MediaSession.ControllerInfo;
 import com.google.common.util.concurrent.*;
-import java.util.*;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.*;
 
 /** Answers platform media browsers from a library session. */
 final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {

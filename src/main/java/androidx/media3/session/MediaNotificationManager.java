@@ -1,10 +1,10 @@
 package androidx.media3.session;
 
-import android.R;
 import android.app.*;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
+import android.R;
 import android.view.KeyEvent;
 import com.google.common.util.concurrent.*;
 import java.util.*;

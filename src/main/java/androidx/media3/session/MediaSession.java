@@ -1,19 +1,9 @@
 package androidx.media3.session;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
-import android.os.RemoteException;
+import android.content.*;
+import android.os.*;
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.Rating;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.VideoSize;
+import androidx.media3.common.*;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 

@@ -3,13 +3,13 @@ package androidx.media3.session;
 import android.os.*;
 import android.view.Surface;
 import androidx.annotation.Nullable;
-import androidx.media3.common.*;
 import androidx.media3.common.util.*;
+import androidx.media3.common.*;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import androidx.media3.session.MediaSession.*;
 import com.google.common.util.concurrent.*;
-import java.util.*;
 import java.util.concurrent.ExecutionException;
+import java.util.*;
 
 /** Runs each controller's request on the session's thread and answers it. */
 final class MediaSessionStub extends Binder implements IMediaSession {

@@ -1,13 +1,7 @@
 package androidx.media3.session;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.VideoSize;
+import androidx.media3.common.*;
 
 /** An immutable snapshot of the session player's state. */
 final class PlayerInfo {

@@ -1,9 +1,7 @@
 package androidx.media3.session;
 
 import androidx.annotation.Nullable;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 /** An immutable set of session commands. */
 public final class SessionCommands {

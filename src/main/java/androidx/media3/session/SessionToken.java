@@ -2,8 +2,7 @@ package androidx.media3.session;
 
 import android.content.Context;
 import android.media.session.MediaSession.Token;
-import android.os.Binder;
-import android.os.Bundle;
+import android.os.*;
 import androidx.annotation.Nullable;
 import androidx.media3.common.Bundleable;
 

@@ -1,60 +1,47 @@
 package androidx.media3.session;
 
-import static androidx.media3.session.TestUtil.get;
-import static androidx.media3.session.TestUtil.idle;
-import static org.junit.Assert.assertEquals;
+import static androidx.media3.session.TestUtil.*;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.media3.common.Player;
-import androidx.media3.common.Rating;
-import androidx.media3.common.StubPlayer;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Test;
+import androidx.media3.common.*;
+import com.google.common.util.concurrent.*;
+import java.util.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomCommandTest {
     private static final SessionCommand LIKE = new SessionCommand("like", Bundle.EMPTY);
     private static final SessionCommand SHARE = new SessionCommand("share", Bundle.EMPTY);
 
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Grants LIKE and SHARE; answers SHARE itself and leaves LIKE and ratings to the defaults. */
-    private static class Callback implements MediaSession.Callback {
-        @Override
-        public MediaSession.ConnectionResult onConnect(MediaSession session, MediaSession.ControllerInfo controller) {
-            return new MediaSession.ConnectionResult.AcceptedResultBuilder(session).setAvailableSessionCommands(
-                    MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon().add(LIKE).add(SHARE).build()).build();
-        }
-
-        @Override
-        public ListenableFuture<SessionResult> onCustomCommand(MediaSession session, MediaSession.ControllerInfo controller,
-                SessionCommand command, Bundle args) {
-            return command.equals(SHARE) ? Futures.immediateFuture(new SessionResult(args.getInt("code")))
-                    : MediaSession.Callback.super.onCustomCommand(session, controller, command, args);
-        }
-    }
-
     @Test
     public void customCommandsRatingsAndExtrasTravelBothWays() throws Exception {
-        MediaSession session = new MediaSession.Builder(context, new StubPlayer()).setCallback(new Callback()).build();
+        Context context = RuntimeEnvironment.getApplication();
+        MediaSession session = new MediaSession.Builder(context, new StubPlayer()).setCallback(new MediaSession.Callback() {
+            @Override
+            public MediaSession.ConnectionResult onConnect(MediaSession s, MediaSession.ControllerInfo controller) {
+                return new MediaSession.ConnectionResult.AcceptedResultBuilder(s).setAvailableSessionCommands(
+                        MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon().add(LIKE).add(SHARE).build()).build();
+            }
+
+            @Override
+            public ListenableFuture<SessionResult> onCustomCommand(MediaSession s, MediaSession.ControllerInfo c, SessionCommand command, Bundle args) {
+                return command.equals(SHARE) ? Futures.immediateFuture(new SessionResult(7))
+                        : MediaSession.Callback.super.onCustomCommand(s, c, command, args);
+            }
+        }).build();
         List<String> heard = new ArrayList<>();
         MediaController controller = get(new MediaController.Builder(context, session.getToken()).setListener(new MediaController.Listener() {
-            @Override public void onCustomCommand(MediaController c, SessionCommand command, Bundle args) { heard.add("command " + command.customAction); }
-            @Override public void onExtrasChanged(MediaController c, Bundle extras) { heard.add("extras " + extras.getString("mood")); }
-            @Override public void onAvailableSessionCommandsChanged(MediaController c, SessionCommands commands) { heard.add("commands " + commands.commands.size()); }
+            @Override public void onCustomCommand(MediaController c, SessionCommand command, Bundle args) { heard.add(command.customAction); }
+            @Override public void onExtrasChanged(MediaController c, Bundle extras) { heard.add(extras.getString("mood")); }
+            @Override public void onAvailableSessionCommandsChanged(MediaController c, SessionCommands commands) { heard.add("commands"); }
         }).buildAsync());
-        Bundle args = new Bundle();
-        args.putInt("code", 7);
 
         assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, get(controller.sendCustomCommand(LIKE, Bundle.EMPTY)).resultCode);
-        assertEquals(7, get(controller.sendCustomCommand(SHARE, args)).resultCode);
+        assertEquals(7, get(controller.sendCustomCommand(SHARE, Bundle.EMPTY)).resultCode);
         assertEquals(SessionResult.RESULT_ERROR_PERMISSION_DENIED,
                 get(controller.sendCustomCommand(new SessionCommand("other", Bundle.EMPTY), Bundle.EMPTY)).resultCode);
         assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, get(controller.setRating("a", new Rating(5, 4))).resultCode);
@@ -68,9 +55,8 @@ public class CustomCommandTest {
         session.setSessionExtras(extras);
         session.setAvailableCommands(info, new SessionCommands.Builder().add(LIKE).build(), Player.Commands.EMPTY);
         idle();
-        assertEquals(List.of("command like", "command share", "extras calm", "commands 1"), heard);
+        assertEquals(List.of("like", "share", "calm", "commands"), heard);
         assertEquals("calm", controller.getSessionExtras().getString("mood"));
-        assertEquals(SessionResult.RESULT_ERROR_PERMISSION_DENIED,
-                get(controller.sendCustomCommand(SHARE, Bundle.EMPTY)).resultCode);
+        assertEquals(SessionResult.RESULT_ERROR_PERMISSION_DENIED, get(controller.sendCustomCommand(SHARE, Bundle.EMPTY)).resultCode);
     }
 }

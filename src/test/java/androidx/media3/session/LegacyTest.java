@@ -1,33 +1,21 @@
 package androidx.media3.session;
 
-import static androidx.media3.session.TestUtil.get;
-import static androidx.media3.session.TestUtil.idle;
-import static androidx.media3.session.TestUtil.item;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static androidx.media3.session.TestUtil.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.media3.common.Player;
-import androidx.media3.common.Rating;
-import androidx.media3.common.StubPlayer;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Test;
+import androidx.media3.common.*;
+import com.google.common.util.concurrent.*;
+import java.lang.reflect.*;
+import java.util.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
@@ -38,15 +26,11 @@ public class LegacyTest {
         Field field = android.media.session.MediaSession.class.getDeclaredField("mCbStub");
         field.setAccessible(true);
         Object stub = field.get(platformSession);
-        Object[] all = new Object[args.length + 3];
-        all[0] = "com.example.legacy";
-        all[1] = 11;
-        all[2] = 10042;
-        System.arraycopy(args, 0, all, 3, args.length);
+        List<Object> all = new ArrayList<>(List.of("com.example.legacy", 11, 10042));
+        all.addAll(List.of(args));
         for (Method method : stub.getClass().getDeclaredMethods()) {
-            if (method.getName().equals(name) && method.getParameterCount() == all.length) {
-                method.setAccessible(true);
-                method.invoke(stub, all);
+            if (method.getName().equals(name) && method.getParameterCount() == all.size()) {
+                method.invoke(stub, all.toArray());
             }
         }
         idle();

@@ -1,22 +1,16 @@
 package androidx.media3.session;
 
-import static androidx.media3.session.TestUtil.get;
-import static androidx.media3.session.TestUtil.idle;
-import static androidx.media3.session.TestUtil.item;
-import static org.junit.Assert.assertEquals;
+import static androidx.media3.session.TestUtil.*;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.StubPlayer;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Test;
+import androidx.media3.common.*;
+import com.google.common.util.concurrent.*;
+import java.util.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaBrowserTest {

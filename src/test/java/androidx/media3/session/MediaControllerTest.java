@@ -1,25 +1,17 @@
 package androidx.media3.session;
 
-import static androidx.media3.session.TestUtil.get;
-import static androidx.media3.session.TestUtil.idle;
-import static androidx.media3.session.TestUtil.item;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static androidx.media3.session.TestUtil.*;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Bundle;
-import androidx.media3.common.Player;
-import androidx.media3.common.StubPlayer;
+import androidx.media3.common.*;
 import com.google.common.util.concurrent.ListenableFuture;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
-import org.junit.Test;
+import java.util.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaControllerTest {

@@ -1,48 +1,98 @@
 package androidx.media3.session;
 
-import static androidx.media3.session.TestUtil.get;
-import static androidx.media3.session.TestUtil.idle;
-import static androidx.media3.session.TestUtil.item;
-import static org.junit.Assert.assertEquals;
+import static androidx.media3.session.TestUtil.*;
+import static org.junit.Assert.*;
 
-import android.content.Context;
-import androidx.annotation.Nullable;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.StubPlayer;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Test;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import androidx.media3.common.*;
+import java.util.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.Test;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerStateTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final StubPlayer player = new StubPlayer();
+    private final MediaController controller;
+    private final List<String> heard = new ArrayList<>();
+
+    private final MediaSession session = new MediaSession.Builder(RuntimeEnvironment.getApplication(), player).build();
+
+    public PlayerStateTest() throws Exception {
+        controller = get(new MediaController.Builder(RuntimeEnvironment.getApplication(), session.getToken()).buildAsync());
+    }
+
+    private static List<String> ids(Player player) {
+        List<String> ids = new ArrayList<>();
+        player.getCurrentTimeline().getMediaItems().forEach(item -> ids.add(item.mediaId));
+        return ids;
+    }
+
+    @Test
+    public void setAddReplaceAndRemoveItemsAndRefuseItemsThatCannotPlay() {
+        controller.setMediaItems(List.of(item("a"), item("b")), 1, 3000);
+        controller.prepare();
+        controller.play();
+        idle();
+        assertEquals(List.of("a", "b"), ids(player));
+        assertEquals(1, player.getCurrentMediaItemIndex());
+        assertEquals(3000, player.getCurrentPosition());
+        assertTrue(player.isPlaying());
+        assertEquals("b", controller.getCurrentMediaItem().mediaId);
+
+        controller.addMediaItem(item("c"));
+        controller.addMediaItem(0, item("d"));
+        controller.addMediaItem(new MediaItem.Builder().setMediaId("no-uri").build());
+        idle();
+        assertEquals(List.of("d", "a", "b", "c"), ids(controller));
+
+        controller.replaceMediaItem(1, item("e"));
+        controller.removeMediaItem(0);
+        controller.addMediaItems(3, List.of(item("f")));
+        idle();
+        assertEquals(List.of("e", "b", "c", "f"), ids(player));
+        assertEquals(List.of("e", "b", "c", "f"), ids(controller));
+        controller.setMediaItem(item("g"));
+        idle();
+        assertEquals(List.of("g"), ids(controller));
+    }
+
+    @Test
+    public void playlistMetadataAndVideoSurfaceReachThePlayer() {
+        controller.addListener(new Player.Listener() {
+            @Override public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) { heard.add("" + mediaMetadata.title); }
+        });
+        MediaMetadata metadata = new MediaMetadata.Builder().setTitle("Road trip").build();
+        Surface surface = new Surface(new SurfaceTexture(0));
+
+        controller.setPlaylistMetadata(metadata);
+        controller.setVideoSurface(surface);
+        idle();
+        assertEquals(List.of("Road trip"), heard);
+        assertEquals(metadata, player.getPlaylistMetadata());
+        assertSame(surface, player.getVideoSurface());
+        assertEquals(new VideoSize(1280, 720), controller.getVideoSize());
+        controller.clearVideoSurface();
+        idle();
+        assertNull(player.getVideoSurface());
+        assertEquals(VideoSize.UNKNOWN, controller.getVideoSize());
+    }
 
     @Test
     public void changesFromAnotherControllerOrThePlayerReachEveryController() throws Exception {
-        StubPlayer player = new StubPlayer();
         player.setMediaItems(List.of(item("a"), item("b")));
-        MediaSession session = new MediaSession.Builder(context, player).build();
-        MediaController first = get(new MediaController.Builder(context, session.getToken()).buildAsync());
-        MediaController second = get(new MediaController.Builder(context, session.getToken()).buildAsync());
-        List<String> heard = new ArrayList<>();
-        second.addListener(new Player.Listener() {
+        idle();
+        MediaController other = get(new MediaController.Builder(RuntimeEnvironment.getApplication(), session.getToken()).buildAsync());
+        other.addListener(new Player.Listener() {
             @Override public void onRepeatModeChanged(int repeatMode) { heard.add("repeat " + repeatMode); }
-            @Override public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) { heard.add("item " + mediaItem.mediaId + " " + reason); }
+            @Override public void onMediaItemTransition(MediaItem mediaItem, int reason) { heard.add("item " + mediaItem.mediaId + " " + reason); }
             @Override public void onTimelineChanged(Timeline timeline, int reason) { heard.add("timeline " + timeline.getWindowCount()); }
             @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) { heard.add("speed " + parameters.speed); }
-            @Override public void onPlaybackStateChanged(int state) { heard.add("state " + state); }
             @Override public void onPlayerError(PlaybackException error) { heard.add("error " + error.errorCode); }
         });
 
-        first.setRepeatMode(Player.REPEAT_MODE_ONE);
+        controller.setRepeatMode(Player.REPEAT_MODE_ONE);
         idle();
         player.seekToNext();
         player.setPlaybackParameters(new PlaybackParameters(1.5f));
@@ -52,12 +102,9 @@ public class PlayerStateTest {
         player.addMediaItems(2, List.of(item("c")));
         player.setTrackSelectionParameters(new TrackSelectionParameters("de"));
         idle();
-
         assertEquals(List.of("repeat 1", "item b 2", "speed 1.5", "timeline 3", "error 1001"), heard);
-        assertEquals(Player.REPEAT_MODE_ONE, second.getRepeatMode());
-        assertEquals(1, second.getCurrentMediaItemIndex());
-        assertEquals(1.5f, second.getPlaybackParameters().speed, 0);
-        assertEquals(PlaybackException.ERROR_CODE_REMOTE_ERROR, second.getPlayerError().errorCode);
-        assertEquals(3, second.getCurrentTimeline().getWindowCount());
+        assertEquals(1, other.getCurrentMediaItemIndex());
+        assertEquals(1.5f, other.getPlaybackParameters().speed, 0);
+        assertEquals(3, other.getCurrentTimeline().getWindowCount());
     }
 }

@@ -1,11 +1,10 @@
 package androidx.media3.session;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.*;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Shared steps of the tests: run posted work, read a finished future, make an item. */

@@ -2,24 +2,14 @@ package androidx.media3.session.example;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
-import android.os.Looper;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.Player;
-import androidx.media3.common.StubPlayer;
-import androidx.media3.session.MediaController;
-import androidx.media3.session.MediaSession;
-import androidx.media3.session.MediaSessionService;
-import androidx.media3.session.SessionCommand;
-import androidx.media3.session.SessionResult;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
+import android.os.*;
+import androidx.media3.common.*;
+import androidx.media3.session.*;
+import com.google.common.util.concurrent.*;
 import java.util.List;
-import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.Test;
+import org.robolectric.*;
 
 /** The README's example: the app's service hosts a session; a controller drives it and prints what it hears. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +46,8 @@ public class ExampleApp {
         shadowOf(Looper.getMainLooper()).idle();
         MediaItem item = controller.getCurrentMediaItem();
         System.out.println(name + ": items=" + controller.getCurrentTimeline().getWindowCount() + " current="
-                + (item == null ? "none" : item.mediaMetadata.title) + " playing=" + controller.isPlaying()
+                + (item == null ? "none" : item.mediaId) + " playing=" + controller.isPlaying()
                 + " repeat=" + controller.getRepeatMode());
-    }
-
-    private static MediaItem song(String title) {
-        return new MediaItem.Builder().setMediaId(title).setUri("asset:///" + title + ".mp3")
-                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build()).build();
     }
 
     @Test
@@ -76,7 +61,8 @@ public class ExampleApp {
             @Override public void onIsPlayingChanged(boolean isPlaying) { System.out.println("  listener: playing " + isPlaying); }
         });
         step("connected", controller);
-        controller.setMediaItems(List.of(song("first"), song("second")));
+        controller.setMediaItems(List.of(new MediaItem.Builder().setMediaId("first").setUri("asset:///first.mp3").build(),
+                new MediaItem.Builder().setMediaId("second").setUri("asset:///second.mp3").build()));
         step("playlist set", controller);
         controller.prepare();
         controller.play();
@@ -86,8 +72,8 @@ public class ExampleApp {
         controller.setRepeatMode(Player.REPEAT_MODE_ALL);
         step("repeat all", controller);
         ListenableFuture<SessionResult> result = controller.sendCustomCommand(LIKE, Bundle.EMPTY);
-        step("custom command", controller);
-        System.out.println("LIKE result: " + result.get().resultCode);
+        step("custom command LIKE", controller);
+        System.out.println("  result code " + result.get().resultCode);
         controller.release();
     }
 }
