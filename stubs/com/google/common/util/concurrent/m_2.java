@@ -1,17 +1,7 @@
-// Stand-in for a Guava-internal settable future (not served by any registry): a future completed by hand.
+// Stand-in for a Guava-internal settable future (not served by any registry): a future completed from another future.
 package com.google.common.util.concurrent;
 
 public final class m_2<V> extends AbstractFuture<V> {
-    @Override
-    public boolean set(V value) {
-        return super.set(value);
-    }
-
-    @Override
-    public boolean setException(Throwable throwable) {
-        return super.setException(throwable);
-    }
-
     @Override
     public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);

@@ -11,9 +11,4 @@ public final class p_2<V> extends AbstractFuture<V> {
     public boolean setException(Throwable throwable) {
         return super.setException(throwable);
     }
-
-    @Override
-    public boolean setFuture(ListenableFuture<? extends V> future) {
-        return super.setFuture(future);
-    }
 }
