@@ -9,7 +9,7 @@ import java.util.List;
 
 /** Calls from a controller to a session. */
 public interface IMediaSession {
-    void connect(IMediaController caller, int seq, String packageName, Bundle connectionHints);
+    void connect(IMediaController caller, int seq, String packageName);
     void release(IMediaController caller, int seq);
     void play(IMediaController caller, int seq);
     void pause(IMediaController caller, int seq);

@@ -14,7 +14,7 @@ public final class MediaBrowser extends MediaController {
     @SuppressWarnings({"unchecked", "rawtypes"})
     MediaBrowser(MediaController.Builder builder, Listener listener, p_2<MediaBrowser> connectionFuture) { super(builder, listener, (p_2) connectionFuture); }
 
-    @Override MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) { return new MediaBrowserImplBase(context, this, token, Bundle.EMPTY, applicationLooper); }
+    @Override MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) { return new MediaBrowserImplBase(context, this, token, applicationLooper); }
     private MediaBrowserImplBase browserImpl() { return (MediaBrowserImplBase) impl; }
     void notifyBrowserListener(Consumer<Listener> listenerConsumer) { notifyControllerListener(listener -> listenerConsumer.accept((Listener) listener)); }
     public ListenableFuture<LibraryResult<MediaItem>> getLibraryRoot(@Nullable LibraryParams params) { return browserImpl().getLibraryRoot(params); }

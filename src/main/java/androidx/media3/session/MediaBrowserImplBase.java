@@ -9,7 +9,7 @@ import java.util.List;
 
 /** Also browses the library of a session of this library. */
 final class MediaBrowserImplBase extends MediaControllerImplBase {
-    MediaBrowserImplBase(Context c, MediaBrowser b, SessionToken t, Bundle connectionHints, Looper l) { super(c, b, t, connectionHints, l); }
+    MediaBrowserImplBase(Context c, MediaBrowser b, SessionToken t, Looper l) { super(c, b, t, l); }
     ListenableFuture<LibraryResult<MediaItem>> getLibraryRoot(LibraryParams p) { return dispatchLibraryTask((s, q) -> s.getLibraryRoot(controllerStub, q, p)); }
     ListenableFuture<LibraryResult<Void>> subscribe(String id, LibraryParams p) { return dispatchLibraryTask((s, q) -> s.subscribe(controllerStub, q, id, p)); }
     ListenableFuture<LibraryResult<Void>> unsubscribe(String id) { return dispatchLibraryTask((s, q) -> s.unsubscribe(controllerStub, q, id)); }

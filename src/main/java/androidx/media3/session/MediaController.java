@@ -28,7 +28,7 @@ public class MediaController implements Player {
     MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) {
         return token.getType() == SessionToken.TYPE_SESSION_LEGACY
                 ? new MediaControllerImplLegacy(context, this, token, applicationLooper)
-                : new MediaControllerImplBase(context, this, token, Bundle.EMPTY, applicationLooper);
+                : new MediaControllerImplBase(context, this, token, applicationLooper);
     }
 
     public void release() {

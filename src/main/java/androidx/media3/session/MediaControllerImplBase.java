@@ -27,7 +27,7 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     Bundle sessionExtras = Bundle.EMPTY;
     boolean released;
 
-    MediaControllerImplBase(Context context, MediaController instance, SessionToken token, Bundle connectionHints, Looper looper) {
+    MediaControllerImplBase(Context context, MediaController instance, SessionToken token, Looper looper) {
         this.context = context;
         this.instance = instance;
         this.token = token;
@@ -38,7 +38,7 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
         try { t.run(token.getBinder(), sequencedFutureManager.obtainNextSequenceNumber()); } catch (RemoteException e) { instance.getApplicationHandler().post(new u2_2(instance, 0)); }
     }
 
-    @Override public void connect() { run((s, q) -> s.connect(controllerStub, q, context.getPackageName(), Bundle.EMPTY)); }
+    @Override public void connect() { run((s, q) -> s.connect(controllerStub, q, context.getPackageName())); }
 
     @Override public void release() {
         released = true;

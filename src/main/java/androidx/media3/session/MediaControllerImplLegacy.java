@@ -33,7 +33,7 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
     };
 
     MediaControllerImplLegacy(Context context, MediaController instance, SessionToken token, Looper looper) {
-        super(context, instance, token, Bundle.EMPTY, looper);
+        super(context, instance, token, looper);
         listeners = new ListenerSet<>(looper, new s1_2(this, 0));
     }
 

@@ -2,7 +2,6 @@ package androidx.media3.session;
 
 import android.media.browse.MediaBrowser;
 import android.os.*;
-import android.os.Process;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.media3.common.MediaItem;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
@@ -18,13 +17,13 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
     private final Map<Integer, ControllerInfo> browsers = new HashMap<>();
 
     MediaLibraryServiceLegacyStub(MediaLibrarySessionImpl impl) { this.impl = impl; }
-    static ControllerInfo createLegacyBrowserInfo() { return new ControllerInfo("android.media.session.MediaController", Process.myUid(), 0, Bundle.EMPTY, null); }
+    static ControllerInfo createLegacyBrowserInfo() { return new ControllerInfo("android.media.session.MediaController", null); }
     private static LibraryParams toParams(Bundle extras) { return extras == null ? null : new LibraryParams.Builder().setExtras(extras).build(); }
     private static MediaBrowser.MediaItem toBrowserItem(MediaItem m) { return new MediaBrowser.MediaItem(MediaSessionLegacyStub.description(m), MediaBrowser.MediaItem.FLAG_PLAYABLE); }
 
     @Override public BrowserRoot onGetRoot(String packageName, int uid, Bundle hints) {
         var cb = new BrowserLegacyCb();
-        var b = cb.browser = new ControllerInfo(packageName, uid, 0, Bundle.EMPTY, cb);
+        var b = cb.browser = new ControllerInfo(packageName, cb);
         var root = impl.onConnectOnHandler(b).isAccepted ? orNull(() -> Futures.getDone(impl.onGetLibraryRootOnHandler(b, toParams(hints))).value.mediaId) : null;
         if (root != null) { browsers.put(uid, b); }
         return root == null ? null : new BrowserRoot(root, null);

@@ -57,7 +57,6 @@ public class MediaSession {
 
     /** A controller as the session knows it. */
     public static final class ControllerInfo {
-        public static final int LEGACY_CONTROLLER_VERSION = 0;
         static final int CONTROLLER_VERSION = 1;
 
         private final String packageName;
@@ -65,7 +64,7 @@ public class MediaSession {
         SessionCommands availableSessionCommands = SessionCommands.EMPTY;
         Player.Commands availablePlayerCommands = Player.Commands.EMPTY;
 
-        ControllerInfo(String packageName, int uid, int controllerVersion, Bundle connectionHints, @Nullable ControllerCb controllerCb) { this.packageName = packageName; this.controllerCb = controllerCb; }
+        ControllerInfo(String packageName, @Nullable ControllerCb controllerCb) { this.packageName = packageName; this.controllerCb = controllerCb; }
         public String getPackageName() { return packageName; }
         @Nullable ControllerCb getControllerCb() { return controllerCb; }
     }

@@ -30,7 +30,7 @@ class MediaSessionImpl {
         this.instance = instance; this.context = context; this.id = id; this.callback = callback;
         applicationHandler = new Handler(player.getApplicationLooper());
         sessionStub = new MediaSessionStub(this);
-        token = new SessionToken(android.os.Process.myUid(), context.getPackageName(), sessionStub);
+        token = new SessionToken(sessionStub);
         sessionLegacyStub = new MediaSessionLegacyStub(this);
         attachPlayer(new PlayerWrapper(player));
     }

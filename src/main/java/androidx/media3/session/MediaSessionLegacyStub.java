@@ -70,7 +70,7 @@ final class MediaSessionLegacyStub extends android.media.session.MediaSession.Ca
         var user = platformSession.getCurrentControllerInfo();
         var c = controllers.get(user);
         if (c == null) {
-            c = new ControllerInfo(user.getPackageName(), user.getUid(), 0, Bundle.EMPTY, this);
+            c = new ControllerInfo(user.getPackageName(), this);
             if (!impl.onConnectOnHandler(c).isAccepted) { return; }
             controllers.put(user, c);
         }

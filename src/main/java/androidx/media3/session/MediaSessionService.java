@@ -3,7 +3,6 @@ package androidx.media3.session;
 import android.app.Service;
 import android.content.*;
 import android.os.*;
-import android.os.Process;
 import androidx.annotation.Nullable;
 import androidx.media3.session.MediaSession.ControllerInfo;
 import java.util.*;
@@ -22,13 +21,13 @@ public abstract class MediaSessionService extends Service {
 
     @Override @Nullable public IBinder onBind(Intent intent) {
         var action = intent.getAction();
-        var impl = SERVICE_INTERFACE.equals(action) || MediaLibraryService.SERVICE_INTERFACE.equals(action) ? session(ControllerInfo.CONTROLLER_VERSION) : null;
+        var impl = SERVICE_INTERFACE.equals(action) || MediaLibraryService.SERVICE_INTERFACE.equals(action) ? session() : null;
         return impl == null ? null : impl.getSessionStub();
     }
 
     @Override public int onStartCommand(Intent intent, int flags, int startId) {
         if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction())) {
-            var impl = session(ControllerInfo.LEGACY_CONTROLLER_VERSION);
+            var impl = session();
             if (impl != null) { impl.getApplicationHandler().post(new v3_2(1, impl, intent)); }
         } else {
             nm.onCustomAction(intent);
@@ -38,18 +37,18 @@ public abstract class MediaSessionService extends Service {
 
     @Override public void onDestroy() { super.onDestroy(); nm.release(); }
 
-    private MediaSessionImpl session(int version) {
-        var session = onGetSession(info(this, version));
+    private MediaSessionImpl session() {
+        var session = onGetSession(info(this));
         if (session != null) { addSession(session); }
         return session == null ? null : session.getImpl();
     }
 
-    private static ControllerInfo info(Context context, int version) { return new ControllerInfo(context.getPackageName(), Process.myUid(), version, Bundle.EMPTY, null); }
+    private static ControllerInfo info(Context context) { return new ControllerInfo(context.getPackageName(), null); }
 
     static void a(MediaSessionService service) {
         service.getSessions().stream().filter(s -> s.getImpl().isReleased()).forEach(service::removeSession);
         if (!service.nm.anyPlaying()) { service.stopForeground(STOP_FOREGROUND_REMOVE); service.stopSelf(); }
     }
 
-    static void b(MediaSessionImpl impl, Intent intent) { impl.onMediaButtonEvent(info(impl.getContext(), ControllerInfo.LEGACY_CONTROLLER_VERSION), intent); }
+    static void b(MediaSessionImpl impl, Intent intent) { impl.onMediaButtonEvent(info(impl.getContext()), intent); }
 }

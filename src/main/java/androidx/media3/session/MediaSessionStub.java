@@ -30,8 +30,8 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     }
 
     @Override
-    public void connect(IMediaController caller, int seq, String packageName, Bundle connectionHints) {
-        sessionImpl.postOrRun(new s3_2(2, this, new ControllerInfo(packageName, Binder.getCallingUid(), ControllerInfo.CONTROLLER_VERSION, connectionHints, new Controller2Cb(caller)), sessionImpl, caller));
+    public void connect(IMediaController caller, int seq, String packageName) {
+        sessionImpl.postOrRun(new s3_2(2, this, new ControllerInfo(packageName, new Controller2Cb(caller)), sessionImpl, caller));
     }
 
     @Override public void release(IMediaController caller, int seq) { sessionImpl.postOrRun(new y4_2(1, this, caller)); }

@@ -22,7 +22,7 @@ public final class SessionToken implements Bundleable {
     @Nullable private final Token platformToken;
 
     public SessionToken(Context context, Token platformToken) { this(TYPE_SESSION_LEGACY, null, platformToken); }
-    SessionToken(int uid, String packageName, IMediaSession sessionBinder) { this(TYPE_SESSION, sessionBinder, null); }
+    SessionToken(IMediaSession sessionBinder) { this(TYPE_SESSION, sessionBinder, null); }
     private SessionToken(int type, @Nullable IMediaSession sessionBinder, @Nullable Token platformToken) { this.type = type; this.sessionBinder = sessionBinder; this.platformToken = platformToken; }
     public int getType() { return type; }
     @Nullable IMediaSession getBinder() { return sessionBinder; }
