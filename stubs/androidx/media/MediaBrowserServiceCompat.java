@@ -56,20 +56,13 @@ public abstract class MediaBrowserServiceCompat extends Service {
 
     public static final class BrowserRoot {
         private final String rootId;
-        @Nullable private final Bundle extras;
 
         public BrowserRoot(String rootId, @Nullable Bundle extras) {
             this.rootId = rootId;
-            this.extras = extras;
         }
 
         public String getRootId() {
             return rootId;
-        }
-
-        @Nullable
-        public Bundle getExtras() {
-            return extras;
         }
     }
 

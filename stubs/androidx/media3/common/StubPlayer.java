@@ -84,8 +84,9 @@ public final class StubPlayer implements Player {
         if (mediaItemIndex != index) {
             index = mediaItemIndex;
             reportTransition(MEDIA_ITEM_TRANSITION_REASON_SEEK);
-            flush();
         }
+        send(EVENT_POSITION_DISCONTINUITY, l -> {});
+        flush();
     }
 
     private void reportTransition(int reason) {

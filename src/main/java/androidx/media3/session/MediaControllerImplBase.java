@@ -72,7 +72,7 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     void onPlayerInfoChanged(PlayerInfo n) {
         var o = playerInfo;
         var i = playerInfo = n.buildUpon().setTimeline(o.timeline).build();
-        if (!Objects.equals(currentMediaItem, i.getCurrentMediaItem()) || o.getCurrentMediaItemIndex() != i.getCurrentMediaItemIndex()) {
+        if (!Objects.equals(currentMediaItem, i.getCurrentMediaItem())) {
             currentMediaItem = i.getCurrentMediaItem();
             listeners.queueEvent(-1, new t0_2(0, i, i.mediaItemTransitionReason));
         }

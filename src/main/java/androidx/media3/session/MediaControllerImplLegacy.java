@@ -63,7 +63,7 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
         int st = s.getState();
         var p = new PlayerInfo.Builder().setTimeline(new Timeline(items))
                 .setPlaylistMetadata(new MediaMetadata.Builder().setTitle(queueTitle).build())
-                .setSessionPositionInfo(new SessionPositionInfo(new PositionInfo(index, s.getPosition()), s.getLastPositionUpdateTime()))
+                .setSessionPositionInfo(new SessionPositionInfo(new PositionInfo(index, s.getPosition())))
                 .setPlaybackState(st == PlaybackState.STATE_PLAYING || st == PlaybackState.STATE_PAUSED ? STATE_READY : st == PlaybackState.STATE_STOPPED ? STATE_ENDED
                         : st == PlaybackState.STATE_BUFFERING ? STATE_BUFFERING : STATE_IDLE)
                 .setPlayWhenReady(st == PlaybackState.STATE_PLAYING || st == PlaybackState.STATE_BUFFERING)

@@ -33,9 +33,13 @@ final class MediaNotificationManager {
         s.getImpl().setMediaSessionListener(null);
         release(s, new u2_2(controller(s), 0));
         controllers.remove(s);
+        if (!anyPlaying()) { service.stopForeground(MediaSessionService.STOP_FOREGROUND_REMOVE); }
     }
 
-    void release() { controllers.keySet().forEach(s -> release(s, new s2_2(controller(s), 0))); }
+    void release() {
+        controllers.keySet().forEach(s -> { s.getImpl().setMediaSessionListener(null); release(s, new s2_2(controller(s), 0)); });
+        controllers.clear();
+    }
 
     private void release(MediaSession s, Runnable r) {
         if (controller(s) != null) { post(s, r); }

@@ -125,7 +125,7 @@ class MediaSessionImpl {
     void dispatchRemoteControllerTaskWithoutReply(ControllerInfo controller, RemoteControllerTask task) { runRemoteControllerTask(controller.getControllerCb(), task); }
 
     static void runRemoteControllerTask(@Nullable ControllerCb cb, RemoteControllerTask task) { try { if (cb != null) { task.run(cb, 0); } } catch (RemoteException ignored) { } }
-    private void schedulePlayerInfoUpdate() { if (!playerInfoUpdatePending) { playerInfoUpdatePending = true; applicationHandler.post(new s4_2(this, 1)); } }
+    void schedulePlayerInfoUpdate() { if (!playerInfoUpdatePending) { playerInfoUpdatePending = true; applicationHandler.post(new s4_2(this, 1)); } }
     private void notifyMediaSessionListener() { if (mediaSessionListener != null) { mediaSessionListener.onNotificationRefreshRequired(instance); } }
 
     static void c(MediaSessionImpl impl, ControllerInfo controller) { impl.callback.onPostConnect(impl.instance, controller); }

@@ -78,7 +78,7 @@ final class MediaSessionLegacyStub extends android.media.session.MediaSession.Ca
                 : c.availablePlayerCommands.contains(playerCommand) && impl.onPlayerCommandRequestOnHandler(c, playerCommand) == 0) { task.run(c); }
     }
 
-    static void c(MediaSessionLegacyStub s, ControllerInfo c) { s.impl.getApplicationHandler().post(new w5_2(s, s.player(), 1)); }
+    static void c(MediaSessionLegacyStub s, ControllerInfo c) { s.impl.postOrRun(new w5_2(s, s.player(), 1)); }
     static void b(MediaSessionLegacyStub s, PlayerWrapper p) { MediaSessionImpl.playPlayer(p); }
     static void y(MediaSessionLegacyStub s, ControllerInfo c) { s.player().pause(); }
     static void d(MediaSessionLegacyStub s, ControllerInfo c, int i) { s.player().seekToDefaultPosition(i); }
@@ -98,7 +98,7 @@ final class MediaSessionLegacyStub extends android.media.session.MediaSession.Ca
         for (long[] m : COMMAND_ACTIONS) { actions |= commands.contains((int) m[0]) ? m[1] : 0; }
         int state = info.isPlaying ? PlaybackState.STATE_PLAYING : STATES[info.playbackState];
         var item = info.getCurrentMediaItem();
-        platformSession.setPlaybackState(new PlaybackState.Builder().setState(state, info.sessionPositionInfo.positionInfo.positionMs, 1f)
+        platformSession.setPlaybackState(new PlaybackState.Builder().setState(state, info.sessionPositionInfo.positionInfo.positionMs, info.playbackParameters.speed)
                 .setActions(actions).setActiveQueueItemId(item == null ? QueueItem.UNKNOWN_ID : info.getCurrentMediaItemIndex()).build());
         platformSession.setMetadata(new MediaMetadata.Builder().putText(MediaMetadata.METADATA_KEY_TITLE, info.mediaMetadata.title)
                 .putString(MediaMetadata.METADATA_KEY_MEDIA_ID, item == null ? null : item.mediaId).build());

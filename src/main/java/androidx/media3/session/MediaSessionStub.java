@@ -26,7 +26,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
 
     void release() {
         getConnectedControllers().forEach(controller -> sessionImpl.dispatchRemoteControllerTaskWithoutReply(controller, (cb, seq) -> cb.onDisconnected(seq)));
-        controllers.clear();
+        new ArrayList<>(controllers.keySet()).forEach(caller -> i0(this, caller));
     }
 
     @Override
@@ -92,7 +92,10 @@ final class MediaSessionStub extends Binder implements IMediaSession {
             if (controller == null) { return; }
             int resultCode = sessionCommand != null ? (controller.availableSessionCommands.contains(sessionCommand) ? SessionResult.RESULT_SUCCESS : SessionResult.RESULT_ERROR_PERMISSION_DENIED)
                     : controller.availablePlayerCommands.contains(playerCommand) ? sessionImpl.onPlayerCommandRequestOnHandler(controller, playerCommand) : SessionResult.RESULT_ERROR_PERMISSION_DENIED;
-            if (resultCode != SessionResult.RESULT_SUCCESS) { sendResult(controller, seq, new SessionResult(resultCode)); } else { handleSessionTask(controller, seq, task); }
+            if (resultCode != SessionResult.RESULT_SUCCESS) {
+                sendResult(controller, seq, sessionCommand != null && sessionCommand.commandCode >= SessionCommand.COMMAND_CODE_LIBRARY_GET_LIBRARY_ROOT ? LibraryResult.ofError(resultCode) : new SessionResult(resultCode));
+            } else { handleSessionTask(controller, seq, task); }
+            if (sessionCommand == null) { sessionImpl.schedulePlayerInfoUpdate(); }
         });
     }
 
@@ -160,7 +163,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     static ListenableFuture<MediaItemsWithStartPosition> w1(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onSetMediaItemsOnHandler(controller, mediaItems, INDEX_UNSET, TIME_UNSET); }
     static void p0(MediaSessionStub stub, int repeatMode, PlayerWrapper player, ControllerInfo controller) { player.setRepeatMode(repeatMode); }
     static void k1(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(Math.min(index, player.getCurrentTimeline().getWindowCount()), mediaItems); }
-    static void W0(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.removeMediaItems(index, index + 1); player.addMediaItems(index, mediaItems); }
+    static void W0(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(index + 1, mediaItems); player.removeMediaItems(index, index + 1); }
     static void o1(MediaMetadata playlistMetadata, PlayerWrapper player) { player.setPlaylistMetadata(playlistMetadata); }
     static void y0(@Nullable Surface surface, PlayerWrapper player) { player.setVideoSurface(surface); }
     static ListenableFuture<LibraryResult<MediaItem>> g1(@Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetLibraryRootOnHandler(controller, params); }

@@ -18,7 +18,7 @@ final class PlayerWrapper implements Player {
 
     PlayerInfo createPlayerInfo() {
         return new PlayerInfo.Builder().setPlayerError(getPlayerError()).setMediaItemTransitionReason(mediaItemTransitionReason)
-                .setSessionPositionInfo(new SessionPositionInfo(new PositionInfo(getCurrentMediaItemIndex(), getCurrentPosition()), SystemClock.elapsedRealtime()))
+                .setSessionPositionInfo(new SessionPositionInfo(new PositionInfo(getCurrentMediaItemIndex(), getCurrentPosition())))
                 .setPlaybackParameters(getPlaybackParameters()).setRepeatMode(getRepeatMode()).setShuffleModeEnabled(getShuffleModeEnabled())
                 .setTimeline(getCurrentTimeline()).setVideoSize(getVideoSize()).setPlaylistMetadata(getPlaylistMetadata()).setDeviceVolume(getDeviceVolume())
                 .setPlayWhenReady(getPlayWhenReady()).setPlayWhenReadyChangeReason(playWhenReadyChangeReason).setPlaybackState(getPlaybackState())

@@ -28,6 +28,6 @@ public final class SessionCommands {
             return this;
         }
 
-        public SessionCommands build() { return new SessionCommands(commands); }
+        public SessionCommands build() { return new SessionCommands(new HashSet<>(commands)); }
     }
 }

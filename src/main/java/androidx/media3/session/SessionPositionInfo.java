@@ -4,9 +4,9 @@ import androidx.media3.common.Player;
 
 /** The player's position as the session saw it at a moment. */
 public final class SessionPositionInfo {
-    public static final SessionPositionInfo DEFAULT = new SessionPositionInfo(new Player.PositionInfo(0, 0), 0);
+    public static final SessionPositionInfo DEFAULT = new SessionPositionInfo(new Player.PositionInfo(0, 0));
 
     public final Player.PositionInfo positionInfo;
 
-    public SessionPositionInfo(Player.PositionInfo positionInfo, long eventTimeMs) { this.positionInfo = positionInfo; }
+    public SessionPositionInfo(Player.PositionInfo positionInfo) { this.positionInfo = positionInfo; }
 }

@@ -53,7 +53,9 @@ public class CustomCommandTest {
         session.sendCustomCommand(info, LIKE, Bundle.EMPTY);
         session.broadcastCustomCommand(SHARE, Bundle.EMPTY);
         session.setSessionExtras(extras);
-        session.setAvailableCommands(info, new SessionCommands.Builder().add(LIKE).build(), Player.Commands.EMPTY);
+        SessionCommands.Builder likeOnly = new SessionCommands.Builder().add(LIKE);
+        session.setAvailableCommands(info, likeOnly.build(), Player.Commands.EMPTY);
+        likeOnly.add(SHARE);
         idle();
         assertEquals(List.of("like", "share", "calm", "commands"), heard);
         assertEquals("calm", controller.getSessionExtras().getString("mood"));

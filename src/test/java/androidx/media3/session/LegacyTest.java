@@ -33,7 +33,6 @@ public class LegacyTest {
                 method.invoke(stub, all.toArray());
             }
         }
-        idle();
     }
 
     @Test
@@ -52,12 +51,15 @@ public class LegacyTest {
         android.media.session.MediaSession platformSession = session.getImpl().getSessionLegacyStub().platformSession;
 
         callPlatform(platformSession, "onPlay");
+        idle();
         assertTrue(player.isPlaying());
         assertEquals("com.example.legacy", session.getConnectedControllers().get(0).getPackageName());
         callPlatform(platformSession, "onSkipToTrack", 2L);
         callPlatform(platformSession, "onSeekTo", 5000L);
         callPlatform(platformSession, "onRate", android.media.Rating.newStarRating(android.media.Rating.RATING_5_STARS, 4f));
+        callPlatform(platformSession, "onPlay");
         callPlatform(platformSession, "onPause");
+        idle();
         assertEquals(2, player.getCurrentMediaItemIndex());
         assertEquals(5000, player.getCurrentPosition());
         assertEquals(List.of("c 4.0"), ratings);

@@ -77,5 +77,8 @@ public class MediaBrowserTest {
         LibraryResult<?> copy = LibraryResult.CREATOR.fromBundle(get(browser.getChildren("songs", 0, 2, recent)).toBundle());
         assertEquals(List.of(item("s1"), item("s2")), copy.value);
         assertEquals(true, copy.params.isRecent);
+
+        MediaBrowser plain = get(new MediaBrowser.Builder(context, new MediaSession.Builder(context, new StubPlayer()).build().getToken()).buildAsync());
+        assertEquals(SessionResult.RESULT_ERROR_PERMISSION_DENIED, get(plain.getLibraryRoot(null)).resultCode);
     }
 }

@@ -110,6 +110,7 @@ public class MediaControllerTest {
         idle();
         assertEquals(0, player.getCurrentMediaItemIndex());
         assertEquals(Player.REPEAT_MODE_OFF, player.getRepeatMode());
+        assertEquals(Player.REPEAT_MODE_OFF, controller.getRepeatMode());
         assertTrue(player.getShuffleModeEnabled());
     }
 
@@ -125,10 +126,13 @@ public class MediaControllerTest {
         idle();
         assertTrue(assertThrows(ExecutionException.class, future::get).getCause() instanceof SecurityException);
 
-        MediaSession session = new MediaSession.Builder(context, new StubPlayer()).build();
+        MediaSession session = new MediaSession.Builder(context, new StubPlayer()).setCallback(new MediaSession.Callback() {
+            @Override public void onDisconnected(MediaSession s, MediaSession.ControllerInfo c) { calls.add("disconnected"); }
+        }).build();
         MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
         session.release();
         idle();
         assertFalse(controller.isConnected());
+        assertEquals(List.of("disconnected"), calls);
     }
 }

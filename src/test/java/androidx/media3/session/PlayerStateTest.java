@@ -47,12 +47,13 @@ public class PlayerStateTest {
         idle();
         assertEquals(List.of("d", "a", "b", "c"), ids(controller));
 
-        controller.replaceMediaItem(1, item("e"));
+        controller.replaceMediaItem(2, item("e"));
         controller.removeMediaItem(0);
         controller.addMediaItems(3, List.of(item("f")));
         idle();
-        assertEquals(List.of("e", "b", "c", "f"), ids(player));
-        assertEquals(List.of("e", "b", "c", "f"), ids(controller));
+        assertEquals(List.of("a", "e", "c", "f"), ids(player));
+        assertEquals(List.of("a", "e", "c", "f"), ids(controller));
+        assertEquals("e", controller.getCurrentMediaItem().mediaId);
         controller.setMediaItem(item("g"));
         idle();
         assertEquals(List.of("g"), ids(controller));
@@ -99,12 +100,15 @@ public class PlayerStateTest {
         idle();
         player.prepare();
         player.setPlayerError(new PlaybackException("broken", null, PlaybackException.ERROR_CODE_REMOTE_ERROR));
-        player.addMediaItems(2, List.of(item("c")));
+        player.addMediaItems(0, List.of(item("c")));
         player.setTrackSelectionParameters(new TrackSelectionParameters("de"));
         idle();
         assertEquals(List.of("repeat 1", "item b 2", "speed 1.5", "timeline 3", "error 1001"), heard);
-        assertEquals(1, other.getCurrentMediaItemIndex());
+        assertEquals(2, other.getCurrentMediaItemIndex());
         assertEquals(1.5f, other.getPlaybackParameters().speed, 0);
         assertEquals(3, other.getCurrentTimeline().getWindowCount());
+        player.seekTo(3000);
+        idle();
+        assertEquals(3000, other.getCurrentPosition());
     }
 }

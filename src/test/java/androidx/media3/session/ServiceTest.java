@@ -61,6 +61,10 @@ public class ServiceTest {
         Notification n = shadowOf(service).getLastForegroundNotification();
         assertEquals("Title a", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(4, n.actions.length);
+        service.removeSession(service.session);
+        assertTrue(shadowOf(service).isForegroundStopped());
+        service.addSession(service.session);
+        idle();
 
         service.onStartCommand(shadowOf(n.actions[3].actionIntent).getSavedIntent(), 0, 2);
         service.onStartCommand(shadowOf(n.actions[1].actionIntent).getSavedIntent(), 0, 3);
