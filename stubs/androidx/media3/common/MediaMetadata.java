@@ -35,10 +35,6 @@ public final class MediaMetadata implements Bundleable {
         this.artist = artist;
     }
 
-    public Builder buildUpon() {
-        return new Builder().setTitle(title).setArtist(artist);
-    }
-
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

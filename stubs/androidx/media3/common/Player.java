@@ -107,15 +107,7 @@ public interface Player {
     }
 
     final class Events {
-        private final FlagSet flags;
-
-        public Events(FlagSet flags) {
-            this.flags = flags;
-        }
-
-        public boolean contains(int event) {
-            return flags.contains(event);
-        }
+        public Events(FlagSet flags) {}
     }
 
     final class PositionInfo {

@@ -84,6 +84,7 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
         queue(!Objects.equals(a.getCurrentMediaItem(), b.getCurrentMediaItem()), EVENT_MEDIA_ITEM_TRANSITION,
                 new w1_2(n, timelineChanged ? MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED : MEDIA_ITEM_TRANSITION_REASON_AUTO));
         queue(a.playbackState != b.playbackState, EVENT_PLAYBACK_STATE_CHANGED, new w2_2(n, 0));
+        queue(a.playWhenReady != b.playWhenReady, EVENT_PLAY_WHEN_READY_CHANGED, new t0_2(1, b, b.playWhenReadyChangeReason));
         queue(a.isPlaying != b.isPlaying, EVENT_IS_PLAYING_CHANGED, new w2_2(n, 1));
         queue(!a.playbackParameters.equals(b.playbackParameters), EVENT_PLAYBACK_PARAMETERS_CHANGED, new x2_2(n, 1));
         queue(!a.mediaMetadata.equals(b.mediaMetadata), EVENT_MEDIA_METADATA_CHANGED, new x2_2(n, 0));

@@ -36,10 +36,7 @@ final class MediaNotificationManager {
         if (!anyPlaying()) { service.stopForeground(MediaSessionService.STOP_FOREGROUND_REMOVE); }
     }
 
-    void release() {
-        controllers.keySet().forEach(s -> { s.getImpl().setMediaSessionListener(null); release(s, new s2_2(controller(s), 0)); });
-        controllers.clear();
-    }
+    void release() { controllers.keySet().forEach(s -> release(s, new s2_2(controller(s), 0))); }
 
     private void release(MediaSession s, Runnable r) {
         if (controller(s) != null) { post(s, r); }

@@ -8,6 +8,7 @@ import androidx.media3.common.*;
 import androidx.media3.session.MediaLibraryService.LibraryParams;
 import androidx.media3.session.MediaSession.*;
 import com.google.common.util.concurrent.*;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.*;
 
@@ -140,7 +141,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
 
     static void O0(ControllerInfo controller, int seq, m_2<?> future) {
         Object result;
-        try { result = Futures.getDone(future); } catch (ExecutionException e) {
+        try { result = Futures.getDone(future); } catch (ExecutionException | CancellationException e) {
             result = new SessionResult(e.getCause() instanceof UnsupportedOperationException ? SessionResult.RESULT_ERROR_NOT_SUPPORTED : SessionResult.RESULT_ERROR_UNKNOWN);
         }
         sendResult(controller, seq, result);
@@ -156,7 +157,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
 
     static void S0(MediaSessionImpl impl, p_2 result, Consumer consumer, ListenableFuture future) {
         if (impl.isReleased()) { result.set(new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED)); return; }
-        try { consumer.accept(Futures.getDone(future)); result.set(new SessionResult(SessionResult.RESULT_SUCCESS)); } catch (ExecutionException e) { result.setException(e.getCause()); }
+        try { consumer.accept(Futures.getDone(future)); result.set(new SessionResult(SessionResult.RESULT_SUCCESS)); } catch (ExecutionException e) { result.setException(e.getCause()); } catch (CancellationException e) { result.cancel(false); }
     }
 
     static ListenableFuture<List<MediaItem>> r0(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onAddMediaItemsOnHandler(controller, mediaItems); }

@@ -29,8 +29,8 @@ public class CustomCommandTest {
 
             @Override
             public ListenableFuture<SessionResult> onCustomCommand(MediaSession s, MediaSession.ControllerInfo c, SessionCommand command, Bundle args) {
-                return command.equals(SHARE) ? Futures.immediateFuture(new SessionResult(7))
-                        : MediaSession.Callback.super.onCustomCommand(s, c, command, args);
+                return command.equals(SHARE) ? Futures.immediateFuture(new SessionResult(7)) : args.isEmpty()
+                        ? MediaSession.Callback.super.onCustomCommand(s, c, command, args) : Futures.immediateCancelledFuture();
             }
         }).build();
         List<String> heard = new ArrayList<>();
@@ -42,14 +42,15 @@ public class CustomCommandTest {
 
         assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, get(controller.sendCustomCommand(LIKE, Bundle.EMPTY)).resultCode);
         assertEquals(7, get(controller.sendCustomCommand(SHARE, Bundle.EMPTY)).resultCode);
+        Bundle extras = new Bundle();
+        extras.putString("mood", "calm");
+        assertEquals(SessionResult.RESULT_ERROR_UNKNOWN, get(controller.sendCustomCommand(LIKE, extras)).resultCode);
         assertEquals(SessionResult.RESULT_ERROR_PERMISSION_DENIED,
                 get(controller.sendCustomCommand(new SessionCommand("other", Bundle.EMPTY), Bundle.EMPTY)).resultCode);
         assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, get(controller.setRating("a", new Rating(5, 4))).resultCode);
         assertEquals(SessionResult.RESULT_ERROR_NOT_SUPPORTED, get(controller.setRating(new Rating(5, 4))).resultCode);
 
         MediaSession.ControllerInfo info = session.getConnectedControllers().get(0);
-        Bundle extras = new Bundle();
-        extras.putString("mood", "calm");
         session.sendCustomCommand(info, LIKE, Bundle.EMPTY);
         session.broadcastCustomCommand(SHARE, Bundle.EMPTY);
         session.setSessionExtras(extras);

@@ -77,6 +77,7 @@ public class LegacyTest {
                 }).buildAsync());
         controller.addListener(new Player.Listener() {
             @Override public void onPlaybackStateChanged(int state) { heard.add("state " + state); }
+            @Override public void onPlayWhenReadyChanged(boolean play, int reason) { heard.add("play " + play); }
             @Override public void onIsPlayingChanged(boolean isPlaying) { heard.add("playing " + isPlaying); }
         });
         android.media.session.MediaController platformController = ((MediaControllerImplLegacy) controller.impl).platformController;
@@ -89,7 +90,7 @@ public class LegacyTest {
         shadowOf(platformController).executeOnPlaybackStateChanged(state);
         idle();
         shadowOf(platformController).getCallbacks().get(0).onExtrasChanged(extras);
-        assertEquals(List.of("state 3", "playing true", "commands 1", "extras v"), heard);
+        assertEquals(List.of("state 3", "play true", "playing true", "commands 1", "extras v"), heard);
         assertTrue(controller.isPlaying());
         assertTrue(controller.getAvailableSessionCommands().contains(new SessionCommand("like", Bundle.EMPTY)));
     }

@@ -105,8 +105,9 @@ public class MediaControllerTest {
         MediaController controller = get(new MediaController.Builder(context, session.getToken()).buildAsync());
 
         controller.seekToNext();
-        controller.setRepeatMode(Player.REPEAT_MODE_ONE);
         controller.setShuffleModeEnabled(true);
+        idle();
+        controller.setRepeatMode(Player.REPEAT_MODE_ONE);
         idle();
         assertEquals(0, player.getCurrentMediaItemIndex());
         assertEquals(Player.REPEAT_MODE_OFF, player.getRepeatMode());
