@@ -12,7 +12,7 @@ import java.util.List;
 /** A controller that also browses a library session. */
 public final class MediaBrowser extends MediaController {
     @SuppressWarnings({"unchecked", "rawtypes"})
-    MediaBrowser(MediaController.Builder builder, Listener listener, p_2<MediaBrowser> connectionFuture) { super(builder, listener, (p_2) connectionFuture); }
+    MediaBrowser(MediaController.Builder builder, Listener listener, SettableFuture<MediaBrowser> connectionFuture) { super(builder, listener, (SettableFuture) connectionFuture); }
 
     @Override MediaControllerImpl createImpl(Context context, SessionToken token, Looper applicationLooper) { return new MediaBrowserImplBase(context, this, token, applicationLooper); }
     private MediaBrowserImplBase browserImpl() { return (MediaBrowserImplBase) impl; }
@@ -33,7 +33,7 @@ public final class MediaBrowser extends MediaController {
         public Builder setListener(Listener listener) { this.listener = listener; return this; }
 
         public ListenableFuture<MediaBrowser> buildAsync() {
-            p_2<MediaBrowser> future = new p_2<>();
+            SettableFuture<MediaBrowser> future = SettableFuture.create();
             new MediaBrowser(builder, listener, future);
             return future;
         }

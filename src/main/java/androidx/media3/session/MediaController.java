@@ -14,10 +14,10 @@ public class MediaController implements Player {
     final MediaControllerImpl impl;
     private final Listener listener;
     private final Handler applicationHandler;
-    private final p_2<MediaController> connectionFuture;
+    private final SettableFuture<MediaController> connectionFuture;
     private boolean released;
 
-    MediaController(Builder builder, Listener listener, p_2<MediaController> connectionFuture) {
+    MediaController(Builder builder, Listener listener, SettableFuture<MediaController> connectionFuture) {
         this.listener = listener;
         applicationHandler = new Handler(builder.applicationLooper);
         this.connectionFuture = connectionFuture;
@@ -104,7 +104,7 @@ public class MediaController implements Player {
         public Builder(Context context, SessionToken token) { this.context = context; this.token = token; }
         public Builder setListener(Listener listener) { this.listener = listener; return this; }
         public ListenableFuture<MediaController> buildAsync() {
-            p_2<MediaController> future = new p_2<>();
+            SettableFuture<MediaController> future = SettableFuture.create();
             new MediaController(this, listener, future);
             return future;
         }

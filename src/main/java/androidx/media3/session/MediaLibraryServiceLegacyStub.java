@@ -50,13 +50,13 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
 
     @Override public void onLoadItem(String itemId, Result<MediaBrowser.MediaItem> result) {
         browser(result, b -> {
-            var item = new m_2<MediaBrowser.MediaItem>();
+            var item = SettableFuture.<MediaBrowser.MediaItem>create();
             item.setFuture(Futures.transform(impl.onGetItemOnHandler(b, itemId), r -> toBrowserItem(r.value), Runnable::run));
             item.addListener(new v3_2(0, item, result), Runnable::run);
         });
     }
 
-    static void p(m_2<MediaBrowser.MediaItem> f, Result<MediaBrowser.MediaItem> result) { result.sendResult(orNull(() -> Futures.getDone(f))); }
+    static void p(SettableFuture<MediaBrowser.MediaItem> f, Result<MediaBrowser.MediaItem> result) { result.sendResult(orNull(() -> Futures.getDone(f))); }
 
     @Override public void onSearch(String query, Bundle extras, Result<List<MediaBrowser.MediaItem>> result) {
         browser(result, b -> {

@@ -101,7 +101,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     }
 
     private void handleSessionTask(ControllerInfo controller, int seq, SessionTask<?> task) {
-        m_2 result = new m_2();
+        SettableFuture result = SettableFuture.create();
         result.setFuture((ListenableFuture) task.run(sessionImpl, controller, seq));
         result.addListener(() -> new x_2(controller, seq).accept(result), MoreExecutors.directExecutor());
     }
@@ -120,7 +120,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
     }
 
     private static <T> ListenableFuture<SessionResult> applyWhenReady(MediaSessionImpl impl, ListenableFuture<T> future, Consumer<T> applier) {
-        p_2<SessionResult> result = new p_2<>();
+        SettableFuture<SessionResult> result = SettableFuture.create();
         future.addListener(new s3_2(1, impl, result, applier, future), impl::postOrRun);
         return result;
     }
@@ -139,7 +139,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
         if (controller != null) { new r3_2(3, stub.sessionImpl, controller).run(); }
     }
 
-    static void O0(ControllerInfo controller, int seq, m_2<?> future) {
+    static void O0(ControllerInfo controller, int seq, SettableFuture<?> future) {
         Object result;
         try { result = Futures.getDone(future); } catch (ExecutionException | CancellationException e) {
             result = new SessionResult(e.getCause() instanceof UnsupportedOperationException ? SessionResult.RESULT_ERROR_NOT_SUPPORTED : SessionResult.RESULT_ERROR_UNKNOWN);
@@ -155,7 +155,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
         return applyWhenReady(impl, Futures.immediateFuture(mediaItems), items -> playerTask.run(impl.getPlayerWrapper(), items));
     }
 
-    static void S0(MediaSessionImpl impl, p_2 result, Consumer consumer, ListenableFuture future) {
+    static void S0(MediaSessionImpl impl, SettableFuture result, Consumer consumer, ListenableFuture future) {
         if (impl.isReleased()) { result.set(new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED)); return; }
         try { consumer.accept(Futures.getDone(future)); result.set(new SessionResult(SessionResult.RESULT_SUCCESS)); } catch (ExecutionException e) { result.setException(e.getCause()); } catch (CancellationException e) { result.cancel(false); }
     }

@@ -1,6 +1,6 @@
 package androidx.media3.session;
 
-import com.google.common.util.concurrent.p_2;
+import com.google.common.util.concurrent.SettableFuture;
 import java.util.*;
 
 /** Sequence numbers and the futures their answers complete. */
@@ -10,15 +10,15 @@ final class SequencedFutureManager {
 
     int obtainNextSequenceNumber() { return nextSequenceNumber++; }
 
-    <T> p_2<T> createSequencedFuture(int seq, T resultWhenClosed) {
-        var f = new p_2<T>();
+    <T> SettableFuture<T> createSequencedFuture(int seq, T resultWhenClosed) {
+        var f = SettableFuture.<T>create();
         pending.put(seq, new Object[] {f, resultWhenClosed});
         return f;
     }
 
     void setFutureResult(int seq, Object result) {
         Object[] e = pending.remove(seq);
-        if (e != null) { ((p_2<Object>) e[0]).set(result); }
+        if (e != null) { ((SettableFuture<Object>) e[0]).set(result); }
     }
 
     void release() { new HashMap<>(pending).forEach((seq, e) -> setFutureResult(seq, e[1])); }

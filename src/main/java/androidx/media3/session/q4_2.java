@@ -10,7 +10,6 @@ import androidx.media3.common.util.Util;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.k_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +27,7 @@ public final class q4_2 {
 
     @UnstableApi
     public static ListenableFuture f(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
-        return new k_2.a_2(new UnsupportedOperationException());
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Deprecated
@@ -48,7 +47,7 @@ public final class q4_2 {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             if (((MediaItem) it.next()).localConfiguration == null) {
-                return new k_2.a_2(new UnsupportedOperationException());
+                return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }
         // The caller gets back the same list instance, not a copy.

@@ -4,6 +4,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.media3.common.util.Consumer;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public final class s3_2 implements Runnable {
     public final int n;
@@ -29,7 +30,7 @@ public final class s3_2 implements Runnable {
                 MediaLibraryServiceLegacyStub.e((MediaLibraryServiceLegacyStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaBrowserServiceCompat.Result) this.q, (String) this.r);
                 return;
             case 1:
-                MediaSessionStub.S0((MediaSessionImpl) this.o, (com.google.common.util.concurrent.p_2) this.p, (Consumer) this.q, (ListenableFuture) this.r);
+                MediaSessionStub.S0((MediaSessionImpl) this.o, (SettableFuture) this.p, (Consumer) this.q, (ListenableFuture) this.r);
                 return;
             default:
                 MediaSessionStub.n0((MediaSessionStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionImpl) this.q, (IMediaController) this.r);

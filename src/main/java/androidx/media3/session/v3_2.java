@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.google.common.util.concurrent.m_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
- * Runnable with two unrelated branches. Kind 0 hands an m_2 and a browser result to
+ * Runnable with two unrelated branches. Kind 0 hands a SettableFuture and a browser result to
  * MediaLibraryServiceLegacyStub.p, and any other kind runs MediaSessionService.b.
  */
 public final class v3_2 implements Runnable {
@@ -26,7 +26,7 @@ public final class v3_2 implements Runnable {
         // target and argument must match the types of the branch that kind selects.
         switch (this.kind) {
             case 0:
-                MediaLibraryServiceLegacyStub.p((m_2) this.target, (MediaBrowserServiceCompat.Result) this.argument);
+                MediaLibraryServiceLegacyStub.p((SettableFuture) this.target, (MediaBrowserServiceCompat.Result) this.argument);
                 return;
             default:
                 MediaSessionService.b((MediaSessionImpl) this.target, (Intent) this.argument);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Consumer;
 
-import com.google.common.util.concurrent.m_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * target changes type with the method: a ControllerInfo for accept, the controller for the remote
@@ -22,8 +22,7 @@ public final class x_2 implements MediaControllerImplBase.RemoteSessionTask, Med
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object future) {
-        // The argument must be an m_2 instance or the cast throws.
-        MediaSessionStub.O0((MediaSession.ControllerInfo) this.target, this.kind, (m_2) future);
+        MediaSessionStub.O0((MediaSession.ControllerInfo) this.target, this.kind, (SettableFuture) future);
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
