@@ -25,7 +25,7 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         MediaControllerImplBase.j(this.n, this.o, (Player.Listener) object);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
         MediaControllerImplBase.w0(this.n, this.o, iMediaSession, i);
     }

@@ -11,7 +11,7 @@ public final class r0_2 implements MediaControllerImplBase.RemoteSessionTask {
         this.o = mediaControllerImplBase;
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         // Only 0 selects I. Every other value of n, not just 1, falls through to C, so a new
         // variant needs its own case above default.

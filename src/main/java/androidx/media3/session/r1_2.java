@@ -29,7 +29,7 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Co
         MediaControllerImplLegacy.i((MediaControllerImplLegacy) this.o, (MediaControllerImplLegacy.ControllerInfo) this.p, (MediaController.Listener) obj);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         switch (this.n) {
             case 0:

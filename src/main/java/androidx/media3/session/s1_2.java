@@ -29,7 +29,7 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         MediaControllerImplLegacy.p((MediaControllerImplLegacy) this.o, (Player.Listener) obj, flagSet);
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    @Override
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i2) {
         // Only 4 selects the list path. Any other n is treated as library params and requires the
         // session to be a MediaLibrarySessionImpl.
@@ -41,13 +41,13 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         }
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         // n is ignored here.
         MediaControllerImplBase.c0((MediaControllerImplBase) this.o, iMediaSession, i2);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i2) {
         // Only 2 selects playback parameters; every other n casts o to TrackSelectionParameters.
         switch (this.n) {

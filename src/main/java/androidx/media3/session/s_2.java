@@ -28,7 +28,7 @@ public final class s_2 implements MediaControllerImplBase.RemoteSessionTask, Asy
         return MediaSessionStub.B0((MediaSessionImpl) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.q, (MediaSession.MediaItemsWithStartPosition) obj);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         // Case 0 casts p to String and q to Rating. Every other n casts them to SessionCommand and
         // Bundle, so a wrong n fails with ClassCastException.

@@ -28,7 +28,7 @@ public final class t_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
         this.n = i;
     }
 
-    @Override // androidx.media3.session.MediaControllerStub.ControllerTask
+    @Override
     public void run(MediaControllerImplBase mediaControllerImplBase) {
         List list = (List) this.o;
         MediaControllerStub.m0(this.n, list, mediaControllerImplBase);
@@ -39,13 +39,13 @@ public final class t_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
         MediaControllerImplBase.c1((MediaControllerImplBase) this.o, this.n, (Player.Listener) obj);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public void run(MediaSession.ControllerCb controllerCb, int i2) {
         PlayerWrapper playerWrapper = (PlayerWrapper) this.o;
         MediaSessionImpl.PlayerListener.o(this.n, playerWrapper, controllerCb, i2);
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
+    @Override
     public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List list) {
         MediaSessionStub.k1((MediaSessionStub) this.o, this.n, playerWrapper, controllerInfo, list);
     }

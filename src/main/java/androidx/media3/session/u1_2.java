@@ -23,12 +23,12 @@ public final class u1_2 implements ListenerSet.Event, MediaControllerImplBase.Re
         MediaControllerImplBase.y0((MediaControllerImplBase) this.n, this.o, (Player.Listener) obj);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         MediaControllerImplBase.T0((MediaControllerImplBase) this.n, this.o, iMediaSession, i2);
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.ControllerPlayerTask
+    @Override
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo) {
         MediaSessionStub.p0((MediaSessionStub) this.n, this.o, playerWrapper, controllerInfo);
     }

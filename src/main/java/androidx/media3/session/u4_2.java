@@ -16,12 +16,12 @@ public final class u4_2 implements MediaSessionImpl.RemoteControllerTask, MediaS
         this.o = obj2;
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    @Override
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i2) {
         return MediaSessionStub.v0((String) this.n, (MediaLibraryService.LibraryParams) this.o, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i2);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i2) throws RemoteException {
         MediaSessionImpl.s((SessionCommand) this.n, (Bundle) this.o, controllerCb, i2);
     }

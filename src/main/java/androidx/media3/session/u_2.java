@@ -24,7 +24,7 @@ public final class u_2 implements MediaControllerImplBase.RemoteSessionTask, Med
         this.payload = payload;
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         switch (this.kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class u_2 implements MediaControllerImplBase.RemoteSessionTask, Med
         }
     }
 
-    @Override // androidx.media3.session.MediaControllerStub.ControllerTask
+    @Override
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
         // On this path target must be a String, payload a Bundle, and the controller passed in a
         // MediaBrowserImplBase.

@@ -13,7 +13,7 @@ public final class v5_2 implements MediaSessionLegacyStub.SessionTask {
         this.stub = mediaSessionLegacyStub;
     }
 
-    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         switch (this.kind) {
             case 0:

@@ -15,7 +15,7 @@ public final class v_2 implements MediaControllerImplBase.RemoteSessionTask {
         this.base = mediaControllerImplBase;
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         switch (this.kind) {
             case 0:

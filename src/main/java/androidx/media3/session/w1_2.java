@@ -25,13 +25,13 @@ public final class w1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         MediaControllerImplLegacy.q((MediaControllerImplLegacy.ControllerInfo) this.first, (Integer) this.second, (Player.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         // As a remote task, first is the controller and second the MediaItem.
         MediaControllerImplBase.u((MediaControllerImplBase) this.first, (MediaItem) this.second, iMediaSession, sequenceNumber);
     }
 
-    @Override // androidx.media3.session.MediaControllerStub.ControllerTask
+    @Override
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
         // As a controller task, first is the PlayerInfo and second its bundling exclusions.
         MediaControllerStub.l0((PlayerInfo) this.first, (PlayerInfo.BundlingExclusions) this.second, mediaControllerImplBase);

@@ -16,7 +16,7 @@ public final class w6_2 implements MediaSessionStub.SessionTask {
         this.params = params;
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    @Override
     public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
         // The session passed in must be a MediaLibrarySessionImpl or the cast throws.
         return MediaSessionStub.w0(this.sessionId, this.type, this.flags, this.params, (MediaLibrarySessionImpl) sessionImpl, controllerInfo, callSequence);

@@ -37,12 +37,12 @@ public final class w_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
         MediaControllerImplBase.T((MediaControllerImplBase) this.target, this.kind, (Player.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         MediaControllerImplBase.SurfaceCallback.c((MediaControllerImplBase.SurfaceCallback) this.target, iMediaSession, sequenceNumber);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public void run(MediaSession.ControllerCb cb, int seq) {
         // Only this method branches on kind: 1 reads target as a PlaybackException and any other
         // value as a VideoSize.
@@ -56,12 +56,12 @@ public final class w_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
         }
     }
 
-    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    @Override
     public void run(MediaSession.ControllerInfo controllerInfo) {
         MediaSessionLegacyStub.x((MediaSessionLegacyStub) this.target, controllerInfo);
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.MediaItemPlayerTask
+    @Override
     public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
         // kind goes to W0 as data, together with the item list.
         MediaSessionStub.W0((MediaSessionStub) this.target, this.kind, playerWrapper, controllerInfo, mediaItems);

@@ -22,7 +22,7 @@ public final class x0_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         MediaControllerImplBase.R(this.base, (Player.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         MediaControllerImplBase.e1(this.base, iMediaSession, sequenceNumber);
     }

@@ -30,13 +30,13 @@ public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessi
         MediaControllerImplBase.O0((MediaControllerImplBase) this.first, (Bundle) this.second, (MediaController.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    @Override
     public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
         // first must be a session task and second a per-item player task; f1 receives both.
         return MediaSessionStub.f1((MediaSessionStub.SessionTask) this.first, (MediaSessionStub.MediaItemPlayerTask) this.second, sessionImpl, controllerInfo, callSequence);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         switch (this.kind) {
             // Kind 1 reads second as a Surface; any other value reads it as MediaMetadata.
@@ -49,13 +49,13 @@ public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessi
         }
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
         // Both values must be PlayerWrappers and are passed in stored order.
         MediaSessionImpl.a((PlayerWrapper) this.first, (PlayerWrapper) this.second, cb, seq);
     }
 
-    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         // first must be the legacy stub and second the Rating.
         MediaSessionLegacyStub.t((MediaSessionLegacyStub) this.first, (Rating) this.second, controllerInfo);

@@ -25,12 +25,12 @@ public final class x_2 implements MediaControllerImplBase.RemoteSessionTask, Med
         MediaSessionStub.O0((MediaSession.ControllerInfo) this.target, this.kind, (SettableFuture) future);
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         MediaControllerImplBase.H0((MediaControllerImplBase) this.target, this.kind, iMediaSession, sequenceNumber);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
         MediaSessionImpl.PlayerListener.n((MediaItem) this.target, this.kind, cb, seq);
     }

@@ -20,7 +20,7 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
         this.bundleable = bundleable;
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         // Here target must be the controller, and kind goes to Q0 as data.
         MediaControllerImplBase mediaControllerImplBase = (MediaControllerImplBase) this.target;
@@ -28,7 +28,7 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
         MediaControllerImplBase.Q0(mediaControllerImplBase, this.kind, mediaItem, iMediaSession, sequenceNumber);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
         String str = (String) this.target;
         MediaLibraryService.LibraryParams libraryParams = (MediaLibraryService.LibraryParams) this.bundleable;

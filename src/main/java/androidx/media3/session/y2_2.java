@@ -23,7 +23,7 @@ public final class y2_2 implements Consumer, MediaSessionImpl.RemoteControllerTa
         MediaControllerImplLegacy.n((MediaControllerImplLegacy) this.controller, (MediaControllerImplLegacy.ControllerInfo) this.payload, (MediaController.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
         // Passing a wrong-typed pair fails at these casts.
         MediaSessionImpl.y((SessionCommand) this.controller, (Bundle) this.payload, controllerCb, i);

@@ -13,7 +13,7 @@ public final class y5_2 implements MediaSessionLegacyStub.SessionTask {
         this.flags = i;
     }
 
-    @Override // androidx.media3.session.MediaSessionLegacyStub.SessionTask
+    @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         MediaSessionLegacyStub.d(this.stub, controllerInfo, this.flags);
     }

@@ -34,7 +34,7 @@ public final class z1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         }
     }
 
-    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    @Override
     public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
         switch (this.kind) {
             // Kind 5 expects a List of items; any other value expects a String and a
@@ -46,19 +46,19 @@ public final class z1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         }
     }
 
-    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         // As a remote task, payload must be the controller.
         MediaControllerImplBase.a((MediaControllerImplBase) this.payload, iMediaSession, sequenceNumber);
     }
 
-    @Override // androidx.media3.session.MediaControllerStub.ControllerTask
+    @Override
     public final void run(MediaControllerImplBase controller) {
         // As a controller task, payload must be a ConnectionState.
         MediaControllerStub.s0((ConnectionState) this.payload, controller);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
         // As a controller callback task, payload must be a Bundle.
         MediaSessionImpl.B((Bundle) this.payload, cb, seq);

@@ -31,7 +31,7 @@ public final class z2_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
         MediaControllerImplLegacy.b((MediaControllerImplLegacy.ControllerInfo) this.value, (Player.Listener) listener);
     }
 
-    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
         MediaSessionImpl.PlayerListener.h((MediaMetadata) this.value, cb, seq);
     }
