@@ -1,20 +1,20 @@
 package androidx.media3.session;
 
 /**
- * Session task that passes the stored int to MediaSessionLegacyStub.d after the stub and the
+ * Session task that passes the stored queue index to MediaSessionLegacyStub.d after the stub and the
  * controller.
  */
 public final class y5_2 implements MediaSessionLegacyStub.SessionTask {
-    public final int flags;
+    public final int index;
     public final MediaSessionLegacyStub stub;
 
     public y5_2(MediaSessionLegacyStub mediaSessionLegacyStub, int i) {
         this.stub = mediaSessionLegacyStub;
-        this.flags = i;
+        this.index = i;
     }
 
     @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.d(this.stub, controllerInfo, this.flags);
+        MediaSessionLegacyStub.d(this.stub, controllerInfo, this.index);
     }
 }
