@@ -42,7 +42,7 @@ public final class LibraryResult<V> implements Bundleable {
         return bundle;
     }
 
-    static LibraryResult<?> d(Bundle bundle) {
+    static LibraryResult<?> fromBundle(Bundle bundle) {
         Bundle item = bundle.getBundle(FIELD_ITEM);
         ArrayList<Bundle> itemList = bundle.getParcelableArrayList(FIELD_ITEM_LIST);
         Bundle params = bundle.getBundle(FIELD_PARAMS);

@@ -140,50 +140,50 @@ class MediaControllerImplBase implements MediaController.MediaControllerImpl {
     @Override public void setDeviceVolume(int v) { dispatchAndMask(COMMAND_SET_DEVICE_VOLUME, new q2_2(this, v), playerInfo.deviceVolume != v, playerInfo.buildUpon().setDeviceVolume(v)); }
     @Override public void increaseDeviceVolume() { dispatchAndMask(COMMAND_ADJUST_DEVICE_VOLUME, new x0_2(this), true, playerInfo.buildUpon().setDeviceVolume(playerInfo.deviceVolume + 1)); }
 
-    static void I(MediaControllerImplBase c, IMediaSession s, int q) { s.play(c.controllerStub, q); }
-    static void C(MediaControllerImplBase c, IMediaSession s, int q) { s.pause(c.controllerStub, q); }
-    static void c0(MediaControllerImplBase c, IMediaSession s, int q) { s.prepare(c.controllerStub, q); }
-    static void q(MediaControllerImplBase c, IMediaSession s, int q) { s.stop(c.controllerStub, q); }
-    static void b(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToPreviousMediaItem(c.controllerStub, q); }
-    static void h0(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToNext(c.controllerStub, q); }
-    static void a(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToDefaultPosition(c.controllerStub, q); }
-    static void H0(MediaControllerImplBase c, int i, IMediaSession s, int q) { s.seekToDefaultPositionWithMediaItemIndex(c.controllerStub, q, i); }
-    static void T0(MediaControllerImplBase c, int m, IMediaSession s, int q) { s.setRepeatMode(c.controllerStub, q, m); }
-    static void z0(MediaControllerImplBase c, boolean e, IMediaSession s, int q) { s.setShuffleModeEnabled(c.controllerStub, q, e); }
-    static void w0(MediaControllerImplBase c, int v, IMediaSession s, int q) { s.setDeviceVolume(c.controllerStub, q, v); }
-    static void e1(MediaControllerImplBase c, IMediaSession s, int q) { s.increaseDeviceVolume(c.controllerStub, q); }
-    static void z(MediaControllerImplBase c, List<MediaItem> l, IMediaSession s, int q) { s.setMediaItems(c.controllerStub, q, l); }
-    static void m0(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.setMediaItem(c.controllerStub, q, m); }
-    static void u(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.addMediaItem(c.controllerStub, q, m); }
-    static void r0(MediaControllerImplBase c, int i, List<MediaItem> l, IMediaSession s, int q) { s.addMediaItemsWithIndex(c.controllerStub, q, i, l); }
-    static void H(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.addMediaItemWithIndex(c.controllerStub, q, i, m); }
-    static void Q0(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.replaceMediaItem(c.controllerStub, q, i, m); }
-    static void i(MediaControllerImplBase c, MediaMetadata m, IMediaSession s, int q) { s.setPlaylistMetadata(c.controllerStub, q, m); }
-    static void D(MediaControllerImplBase c, Surface v, IMediaSession s, int q) { s.setVideoSurface(c.controllerStub, q, v); }
-    static void M0(MediaControllerImplBase c, SessionCommand m, Bundle a, IMediaSession s, int q) { s.onCustomCommand(c.controllerStub, q, m, a); }
-    static void d0(MediaControllerImplBase c, String id, Rating r, IMediaSession s, int q) { s.setRatingWithMediaId(c.controllerStub, q, id, r); }
+    static void sendPlay(MediaControllerImplBase c, IMediaSession s, int q) { s.play(c.controllerStub, q); }
+    static void sendPause(MediaControllerImplBase c, IMediaSession s, int q) { s.pause(c.controllerStub, q); }
+    static void sendPrepare(MediaControllerImplBase c, IMediaSession s, int q) { s.prepare(c.controllerStub, q); }
+    static void sendStop(MediaControllerImplBase c, IMediaSession s, int q) { s.stop(c.controllerStub, q); }
+    static void sendSeekToPreviousMediaItem(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToPreviousMediaItem(c.controllerStub, q); }
+    static void sendSeekToNext(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToNext(c.controllerStub, q); }
+    static void sendSeekToDefaultPosition(MediaControllerImplBase c, IMediaSession s, int q) { s.seekToDefaultPosition(c.controllerStub, q); }
+    static void sendSeekToMediaItem(MediaControllerImplBase c, int i, IMediaSession s, int q) { s.seekToDefaultPositionWithMediaItemIndex(c.controllerStub, q, i); }
+    static void sendSetRepeatMode(MediaControllerImplBase c, int m, IMediaSession s, int q) { s.setRepeatMode(c.controllerStub, q, m); }
+    static void sendSetShuffleModeEnabled(MediaControllerImplBase c, boolean e, IMediaSession s, int q) { s.setShuffleModeEnabled(c.controllerStub, q, e); }
+    static void sendSetDeviceVolume(MediaControllerImplBase c, int v, IMediaSession s, int q) { s.setDeviceVolume(c.controllerStub, q, v); }
+    static void sendIncreaseDeviceVolume(MediaControllerImplBase c, IMediaSession s, int q) { s.increaseDeviceVolume(c.controllerStub, q); }
+    static void sendSetMediaItems(MediaControllerImplBase c, List<MediaItem> l, IMediaSession s, int q) { s.setMediaItems(c.controllerStub, q, l); }
+    static void sendSetMediaItem(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.setMediaItem(c.controllerStub, q, m); }
+    static void sendAddMediaItem(MediaControllerImplBase c, MediaItem m, IMediaSession s, int q) { s.addMediaItem(c.controllerStub, q, m); }
+    static void sendAddMediaItemsWithIndex(MediaControllerImplBase c, int i, List<MediaItem> l, IMediaSession s, int q) { s.addMediaItemsWithIndex(c.controllerStub, q, i, l); }
+    static void sendAddMediaItemWithIndex(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.addMediaItemWithIndex(c.controllerStub, q, i, m); }
+    static void sendReplaceMediaItem(MediaControllerImplBase c, int i, MediaItem m, IMediaSession s, int q) { s.replaceMediaItem(c.controllerStub, q, i, m); }
+    static void sendSetPlaylistMetadata(MediaControllerImplBase c, MediaMetadata m, IMediaSession s, int q) { s.setPlaylistMetadata(c.controllerStub, q, m); }
+    static void sendSetVideoSurface(MediaControllerImplBase c, Surface v, IMediaSession s, int q) { s.setVideoSurface(c.controllerStub, q, v); }
+    static void sendCustomCommand(MediaControllerImplBase c, SessionCommand m, Bundle a, IMediaSession s, int q) { s.onCustomCommand(c.controllerStub, q, m, a); }
+    static void sendSetRating(MediaControllerImplBase c, String id, Rating r, IMediaSession s, int q) { s.setRatingWithMediaId(c.controllerStub, q, id, r); }
 
-    static void T(MediaControllerImplBase c, int r, Listener l) { l.onPlayWhenReadyChanged(c.playerInfo.playWhenReady, r); }
-    static void y0(MediaControllerImplBase c, int m, Listener l) { l.onRepeatModeChanged(m); }
-    static void P0(MediaControllerImplBase c, boolean e, Listener l) { l.onShuffleModeEnabledChanged(e); }
-    static void j(MediaControllerImplBase c, int v, Listener l) { l.onDeviceVolumeChanged(v, false); }
-    static void R(MediaControllerImplBase c, Listener l) { l.onDeviceVolumeChanged(c.playerInfo.deviceVolume, false); }
-    static void c1(MediaControllerImplBase c, int r, Listener l) { l.onTimelineChanged(c.playerInfo.timeline, r); }
-    static void j1(PlayerInfo i, Listener l) { l.onRepeatModeChanged(i.repeatMode); }
-    static void e(PlayerInfo i, Listener l) { l.onShuffleModeEnabledChanged(i.shuffleModeEnabled); }
-    static void X0(PlayerInfo i, Listener l) { l.onPlaybackParametersChanged(i.playbackParameters); }
-    static void D0(PlayerInfo i, Listener l) { l.onPlaybackStateChanged(i.playbackState); }
-    static void f0(PlayerInfo i, Listener l) { l.onIsPlayingChanged(i.isPlaying); }
-    static void v(PlayerInfo i, Listener l) { l.onMediaMetadataChanged(i.mediaMetadata); }
-    static void m(PlayerInfo i, Listener l) { l.onPlaylistMetadataChanged(i.playlistMetadata); }
-    static void B(PlayerInfo i, Listener l) { l.onVideoSizeChanged(i.videoSize); }
-    static void A(PlayerInfo i, Listener l) { l.onDeviceVolumeChanged(i.deviceVolume, false); }
-    static void X(PlayerInfo i, Integer r, Listener l) { l.onMediaItemTransition(i.getCurrentMediaItem(), r); }
-    static void d(PlayerInfo i, Integer r, Listener l) { l.onPlayWhenReadyChanged(i.playWhenReady, r); }
-    static void s0(PlayerInfo i, Listener l) { l.onPlayerErrorChanged(i.playerError); if (i.playerError != null) { l.onPlayerError(i.playerError); } }
-    static void O0(MediaControllerImplBase c, Bundle b, MediaController.Listener l) { l.onExtrasChanged(c.instance, b); }
-    static void N(MediaControllerImplBase c, SessionCommands m, MediaController.Listener l) { l.onAvailableSessionCommandsChanged(c.instance, m); }
-    static void b1(MediaControllerImplBase c) { c.instance.release(); }
+    static void notifyPlayWhenReadyChanged(MediaControllerImplBase c, int r, Listener l) { l.onPlayWhenReadyChanged(c.playerInfo.playWhenReady, r); }
+    static void notifyRepeatModeChanged(MediaControllerImplBase c, int m, Listener l) { l.onRepeatModeChanged(m); }
+    static void notifyShuffleModeEnabledChanged(MediaControllerImplBase c, boolean e, Listener l) { l.onShuffleModeEnabledChanged(e); }
+    static void notifyDeviceVolumeChanged(MediaControllerImplBase c, int v, Listener l) { l.onDeviceVolumeChanged(v, false); }
+    static void notifyDeviceVolumeChanged(MediaControllerImplBase c, Listener l) { l.onDeviceVolumeChanged(c.playerInfo.deviceVolume, false); }
+    static void notifyTimelineChanged(MediaControllerImplBase c, int r, Listener l) { l.onTimelineChanged(c.playerInfo.timeline, r); }
+    static void notifyRepeatModeChanged(PlayerInfo i, Listener l) { l.onRepeatModeChanged(i.repeatMode); }
+    static void notifyShuffleModeEnabledChanged(PlayerInfo i, Listener l) { l.onShuffleModeEnabledChanged(i.shuffleModeEnabled); }
+    static void notifyPlaybackParametersChanged(PlayerInfo i, Listener l) { l.onPlaybackParametersChanged(i.playbackParameters); }
+    static void notifyPlaybackStateChanged(PlayerInfo i, Listener l) { l.onPlaybackStateChanged(i.playbackState); }
+    static void notifyIsPlayingChanged(PlayerInfo i, Listener l) { l.onIsPlayingChanged(i.isPlaying); }
+    static void notifyMediaMetadataChanged(PlayerInfo i, Listener l) { l.onMediaMetadataChanged(i.mediaMetadata); }
+    static void notifyPlaylistMetadataChanged(PlayerInfo i, Listener l) { l.onPlaylistMetadataChanged(i.playlistMetadata); }
+    static void notifyVideoSizeChanged(PlayerInfo i, Listener l) { l.onVideoSizeChanged(i.videoSize); }
+    static void notifyDeviceVolumeChanged(PlayerInfo i, Listener l) { l.onDeviceVolumeChanged(i.deviceVolume, false); }
+    static void notifyMediaItemTransition(PlayerInfo i, Integer r, Listener l) { l.onMediaItemTransition(i.getCurrentMediaItem(), r); }
+    static void notifyPlayWhenReadyChanged(PlayerInfo i, Integer r, Listener l) { l.onPlayWhenReadyChanged(i.playWhenReady, r); }
+    static void notifyPlayerErrorChanged(PlayerInfo i, Listener l) { l.onPlayerErrorChanged(i.playerError); if (i.playerError != null) { l.onPlayerError(i.playerError); } }
+    static void notifyExtrasChanged(MediaControllerImplBase c, Bundle b, MediaController.Listener l) { l.onExtrasChanged(c.instance, b); }
+    static void notifyAvailableSessionCommandsChanged(MediaControllerImplBase c, SessionCommands m, MediaController.Listener l) { l.onAvailableSessionCommandsChanged(c.instance, m); }
+    static void releaseController(MediaControllerImplBase c) { c.instance.release(); }
 
-    record SurfaceCallback(MediaControllerImplBase c) { static void c(SurfaceCallback cb, IMediaSession s, int q) { s.setVideoSurface(cb.c.controllerStub, q, null); } }
+    record SurfaceCallback(MediaControllerImplBase c) { static void sendClearVideoSurface(SurfaceCallback cb, IMediaSession s, int q) { s.setVideoSurface(cb.c.controllerStub, q, null); } }
 }

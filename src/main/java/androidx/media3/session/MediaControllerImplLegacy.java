@@ -37,7 +37,7 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
         listeners = new ListenerSet<>(looper, new s1_2(this, 0));
     }
 
-    static void c(MediaControllerImplLegacy c) {
+    static void connectToPlatformSession(MediaControllerImplLegacy c) {
         if (c.released) { return; }
         var pc = c.platformController = new android.media.session.MediaController(c.context, c.token.getPlatformToken());
         pc.registerCallback(c.callback, c.instance.getApplicationHandler());
@@ -97,17 +97,17 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
 
     private void queue(boolean changed, int event, ListenerSet.Event e) { if (changed) { listeners.queueEvent(event, e); } }
 
-    static void j(ControllerInfo i, Listener l) { l.onPlaybackStateChanged(i.player.playbackState); }
-    static void m(ControllerInfo i, Listener l) { l.onIsPlayingChanged(i.player.isPlaying); }
-    static void k(ControllerInfo i, Listener l) { l.onMediaMetadataChanged(i.player.mediaMetadata); }
-    static void a(ControllerInfo i, Listener l) { l.onPlaybackParametersChanged(i.player.playbackParameters); }
-    static void o(ControllerInfo i, Listener l) { l.onTimelineChanged(i.player.timeline, TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED); }
-    static void r(MediaControllerImplLegacy c, Listener l) { l.onAvailableCommandsChanged(c.playerCommands); }
-    static void b(ControllerInfo i, Listener l) { l.onPlaylistMetadataChanged(i.player.playlistMetadata); }
-    static void q(ControllerInfo i, Integer r, Listener l) { l.onMediaItemTransition(i.player.getCurrentMediaItem(), r); }
-    static void i(MediaControllerImplLegacy c, ControllerInfo i, MediaController.Listener l) { l.onAvailableSessionCommandsChanged(c.instance, i.sessionCommands); }
-    static void n(MediaControllerImplLegacy c, ControllerInfo i, MediaController.Listener l) { l.onExtrasChanged(c.instance, i.extras); }
-    static void p(MediaControllerImplLegacy c, Listener l, FlagSet f) { l.onEvents(c.instance, new Events(f)); }
+    static void notifyPlaybackStateChanged(ControllerInfo i, Listener l) { l.onPlaybackStateChanged(i.player.playbackState); }
+    static void notifyIsPlayingChanged(ControllerInfo i, Listener l) { l.onIsPlayingChanged(i.player.isPlaying); }
+    static void notifyMediaMetadataChanged(ControllerInfo i, Listener l) { l.onMediaMetadataChanged(i.player.mediaMetadata); }
+    static void notifyPlaybackParametersChanged(ControllerInfo i, Listener l) { l.onPlaybackParametersChanged(i.player.playbackParameters); }
+    static void notifyTimelineChanged(ControllerInfo i, Listener l) { l.onTimelineChanged(i.player.timeline, TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED); }
+    static void notifyAvailableCommandsChanged(MediaControllerImplLegacy c, Listener l) { l.onAvailableCommandsChanged(c.playerCommands); }
+    static void notifyPlaylistMetadataChanged(ControllerInfo i, Listener l) { l.onPlaylistMetadataChanged(i.player.playlistMetadata); }
+    static void notifyMediaItemTransition(ControllerInfo i, Integer r, Listener l) { l.onMediaItemTransition(i.player.getCurrentMediaItem(), r); }
+    static void notifyAvailableSessionCommandsChanged(MediaControllerImplLegacy c, ControllerInfo i, MediaController.Listener l) { l.onAvailableSessionCommandsChanged(c.instance, i.sessionCommands); }
+    static void notifyExtrasChanged(MediaControllerImplLegacy c, ControllerInfo i, MediaController.Listener l) { l.onExtrasChanged(c.instance, i.extras); }
+    static void notifyEvents(MediaControllerImplLegacy c, Listener l, FlagSet f) { l.onEvents(c.instance, new Events(f)); }
 
     @Override public void release() { if (platformController != null) { platformController.unregisterCallback(callback); } released = true; listeners.release(); }
 
@@ -117,7 +117,7 @@ class MediaControllerImplLegacy extends MediaControllerImplBase {
         futures.forEach(f -> f.addListener(new v2_2(this, counter, futures, new ArrayList<>(), index), Runnable::run));
     }
 
-    static void u(MediaControllerImplLegacy c, AtomicInteger counter, List<ListenableFuture<MediaItem>> futures, List<MediaItem> results, int index) {
+    static void addQueueItemsWhenReady(MediaControllerImplLegacy c, AtomicInteger counter, List<ListenableFuture<MediaItem>> futures, List<MediaItem> results, int index) {
         if (counter.incrementAndGet() < futures.size()) { return; }
         for (var f : futures) {
             var args = Futures.getUnchecked(f).toBundle();

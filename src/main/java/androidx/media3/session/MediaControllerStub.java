@@ -12,7 +12,7 @@ final class MediaControllerStub extends Binder implements IMediaController {
 
     MediaControllerStub(MediaControllerImplBase controller) { this.controller = controller; }
 
-    static void s0(ConnectionState s, MediaControllerImplBase c) {
+    static void handleConnected(ConnectionState s, MediaControllerImplBase c) {
         c.sessionCommands = s.sessionCommands;
         c.playerCommands = s.playerCommands;
         c.sessionExtras = s.sessionExtras;
@@ -21,9 +21,9 @@ final class MediaControllerStub extends Binder implements IMediaController {
         c.instance.notifyAccepted();
     }
 
-    static void l0(PlayerInfo i, PlayerInfo.BundlingExclusions x, MediaControllerImplBase c) { c.onPlayerInfoChanged(i); }
-    static void m0(int r, List<MediaItem> l, MediaControllerImplBase c) { c.onTimelineChanged(l, r); }
-    static void k0(String id, int n, Bundle b, MediaBrowserImplBase c) { c.onLibraryChanged(false, id, n, b); }
+    static void handlePlayerInfoChanged(PlayerInfo i, PlayerInfo.BundlingExclusions x, MediaControllerImplBase c) { c.onPlayerInfoChanged(i); }
+    static void handleTimelineChanged(int r, List<MediaItem> l, MediaControllerImplBase c) { c.onTimelineChanged(l, r); }
+    static void handleChildrenChanged(String id, int n, Bundle b, MediaBrowserImplBase c) { c.onLibraryChanged(false, id, n, b); }
 
     private void dispatchControllerTask(ControllerTask t) { controller.instance.getApplicationHandler().post(() -> { if (!controller.released) { t.run(controller); } }); }
     @Override public void onConnected(int seq, ConnectionState s) { dispatchControllerTask(new z1_2(s, 0)); }

@@ -38,15 +38,15 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
 
     @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result) { browser(result, b -> impl.getApplicationHandler().post(new s3_2(0, this, b, result, parentId))); }
     @Override public void onLoadChildren(String parentId, Result<List<MediaBrowser.MediaItem>> result, Bundle options) { browser(result, b -> impl.getApplicationHandler().post(new w3_2(options, result, this, b, parentId))); }
-    static void e(MediaLibraryServiceLegacyStub s, ControllerInfo b, Result<List<MediaBrowser.MediaItem>> result, String parentId) { send(s.impl.onGetChildrenOnHandler(b, parentId, 0, Integer.MAX_VALUE, null), result); }
+    static void loadChildren(MediaLibraryServiceLegacyStub s, ControllerInfo b, Result<List<MediaBrowser.MediaItem>> result, String parentId) { send(s.impl.onGetChildrenOnHandler(b, parentId, 0, Integer.MAX_VALUE, null), result); }
 
-    static void l(Bundle options, Result<List<MediaBrowser.MediaItem>> result, MediaLibraryServiceLegacyStub s, ControllerInfo b, String parentId) {
+    static void loadChildrenWithOptions(Bundle options, Result<List<MediaBrowser.MediaItem>> result, MediaLibraryServiceLegacyStub s, ControllerInfo b, String parentId) {
         int page = options.getInt(MediaBrowser.EXTRA_PAGE, 0), size = options.getInt(MediaBrowser.EXTRA_PAGE_SIZE, Integer.MAX_VALUE);
         send(s.impl.onGetChildrenOnHandler(b, parentId, page, size, toParams(options)), result);
     }
 
     private static void send(ListenableFuture<LibraryResult<List<MediaItem>>> f, Result<List<MediaBrowser.MediaItem>> result) { f.addListener(new r3_2(0, f, result), Runnable::run); }
-    static void q(ListenableFuture<LibraryResult<List<MediaItem>>> f, Result<List<MediaBrowser.MediaItem>> result) { result.sendResult(orNull(() -> Futures.getDone(f).value.stream().map(MediaLibraryServiceLegacyStub::toBrowserItem).toList())); }
+    static void sendItems(ListenableFuture<LibraryResult<List<MediaItem>>> f, Result<List<MediaBrowser.MediaItem>> result) { result.sendResult(orNull(() -> Futures.getDone(f).value.stream().map(MediaLibraryServiceLegacyStub::toBrowserItem).toList())); }
 
     @Override public void onLoadItem(String itemId, Result<MediaBrowser.MediaItem> result) {
         browser(result, b -> {
@@ -56,7 +56,7 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
         });
     }
 
-    static void p(SettableFuture<MediaBrowser.MediaItem> f, Result<MediaBrowser.MediaItem> result) { result.sendResult(orNull(() -> Futures.getDone(f))); }
+    static void sendItem(SettableFuture<MediaBrowser.MediaItem> f, Result<MediaBrowser.MediaItem> result) { result.sendResult(orNull(() -> Futures.getDone(f))); }
 
     @Override public void onSearch(String query, Bundle extras, Result<List<MediaBrowser.MediaItem>> result) {
         browser(result, b -> {
@@ -77,7 +77,7 @@ final class MediaLibraryServiceLegacyStub extends MediaBrowserServiceCompat {
             impl.getApplicationHandler().post(new r3_2(1, this, done));
         }
 
-        static void a(BrowserLegacyCb cb, List<Search> done) { done.forEach(cb::fetch); }
+        static void fetchSearchResults(BrowserLegacyCb cb, List<Search> done) { done.forEach(cb::fetch); }
 
         private void fetch(Search s) { send(impl.onGetSearchResultOnHandler(browser, s.query, 0, Integer.MAX_VALUE, toParams(s.extras)), s.result); }
     }

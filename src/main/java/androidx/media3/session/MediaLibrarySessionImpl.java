@@ -48,5 +48,5 @@ final class MediaLibrarySessionImpl extends MediaSessionImpl {
 
     void notifySearchResultChanged(ControllerInfo browser, String query, int itemCount, @Nullable LibraryParams params) { dispatchRemoteControllerTaskWithoutReply(browser, (cb, seq) -> cb.onSearchResultChanged(seq, query, itemCount, params)); }
 
-    static void I(String parentId, int itemCount, @Nullable LibraryParams params, ControllerCb cb, int seq) throws RemoteException { cb.onChildrenChanged(seq, parentId, itemCount, params); }
+    static void sendChildrenChanged(String parentId, int itemCount, @Nullable LibraryParams params, ControllerCb cb, int seq) throws RemoteException { cb.onChildrenChanged(seq, parentId, itemCount, params); }
 }

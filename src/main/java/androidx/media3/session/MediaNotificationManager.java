@@ -59,7 +59,7 @@ final class MediaNotificationManager {
         }
     }
 
-    static void h(MediaNotificationManager m, MediaSession s, String action, Bundle extras, MediaController c) { c.sendCustomCommand(new SessionCommand(action, extras), Bundle.EMPTY); }
+    static void sendCustomCommand(MediaNotificationManager m, MediaSession s, String action, Bundle extras, MediaController c) { c.sendCustomCommand(new SessionCommand(action, extras), Bundle.EMPTY); }
     boolean anyPlaying() { return controllers.keySet().stream().anyMatch(s -> s.getPlayer().isPlaying()); }
 
     private MediaController controller(MediaSession s) {

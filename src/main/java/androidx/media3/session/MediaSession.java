@@ -38,21 +38,21 @@ public class MediaSession {
 
     /** What the app decides; each method has a default. */
     public interface Callback {
-        default ConnectionResult onConnect(MediaSession session, ControllerInfo controller) { return q4_2.b(this, session, controller); }
-        default void onPostConnect(MediaSession session, ControllerInfo controller) { q4_2.h(this, session, controller); }
-        default void onDisconnected(MediaSession session, ControllerInfo controller) { q4_2.d(this, session, controller); }
-        @Deprecated default int onPlayerCommandRequest(MediaSession session, ControllerInfo controller, int playerCommand) { return q4_2.g(this, session, controller, playerCommand); }
-        default ListenableFuture<SessionResult> onSetRating(MediaSession session, ControllerInfo controller, String mediaId, Rating rating) { return q4_2.k(this, session, controller, mediaId, rating); }
-        default ListenableFuture<SessionResult> onSetRating(MediaSession session, ControllerInfo controller, Rating rating) { return q4_2.j(this, session, controller, rating); }
-        default ListenableFuture<SessionResult> onCustomCommand(MediaSession session, ControllerInfo controller, SessionCommand customCommand, Bundle args) { return q4_2.c(this, session, controller, customCommand, args); }
-        default ListenableFuture<List<MediaItem>> onAddMediaItems(MediaSession session, ControllerInfo controller, List<?> mediaItems) { return q4_2.a(this, session, controller, mediaItems); }
+        default ConnectionResult onConnect(MediaSession session, ControllerInfo controller) { return q4_2.onConnect(this, session, controller); }
+        default void onPostConnect(MediaSession session, ControllerInfo controller) { q4_2.onPostConnect(this, session, controller); }
+        default void onDisconnected(MediaSession session, ControllerInfo controller) { q4_2.onDisconnected(this, session, controller); }
+        @Deprecated default int onPlayerCommandRequest(MediaSession session, ControllerInfo controller, int playerCommand) { return q4_2.onPlayerCommandRequest(this, session, controller, playerCommand); }
+        default ListenableFuture<SessionResult> onSetRating(MediaSession session, ControllerInfo controller, String mediaId, Rating rating) { return q4_2.onSetRating(this, session, controller, mediaId, rating); }
+        default ListenableFuture<SessionResult> onSetRating(MediaSession session, ControllerInfo controller, Rating rating) { return q4_2.onSetRating(this, session, controller, rating); }
+        default ListenableFuture<SessionResult> onCustomCommand(MediaSession session, ControllerInfo controller, SessionCommand customCommand, Bundle args) { return q4_2.onCustomCommand(this, session, controller, customCommand, args); }
+        default ListenableFuture<List<MediaItem>> onAddMediaItems(MediaSession session, ControllerInfo controller, List<?> mediaItems) { return q4_2.onAddMediaItems(this, session, controller, mediaItems); }
         default ListenableFuture<MediaItemsWithStartPosition> onSetMediaItems(MediaSession session, ControllerInfo controller,
                 List<MediaItem> mediaItems, int startIndex, long startPositionMs) {
-            return q4_2.i(this, session, controller, mediaItems, startIndex, startPositionMs);
+            return q4_2.onSetMediaItems(this, session, controller, mediaItems, startIndex, startPositionMs);
         }
 
-        default boolean onMediaButtonEvent(MediaSession session, ControllerInfo controller, Intent intent) { return q4_2.e(this, session, controller, intent); }
-        default ListenableFuture<MediaItemsWithStartPosition> onPlaybackResumption(MediaSession session, ControllerInfo controller) { return q4_2.f(this, session, controller); }
+        default boolean onMediaButtonEvent(MediaSession session, ControllerInfo controller, Intent intent) { return q4_2.onMediaButtonEvent(this, session, controller, intent); }
+        default ListenableFuture<MediaItemsWithStartPosition> onPlaybackResumption(MediaSession session, ControllerInfo controller) { return q4_2.onPlaybackResumption(this, session, controller); }
     }
 
     /** A controller as the session knows it. */

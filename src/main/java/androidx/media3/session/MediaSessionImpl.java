@@ -128,17 +128,17 @@ class MediaSessionImpl {
     void schedulePlayerInfoUpdate() { if (!playerInfoUpdatePending) { playerInfoUpdatePending = true; applicationHandler.post(new s4_2(this, 1)); } }
     private void notifyMediaSessionListener() { if (mediaSessionListener != null) { mediaSessionListener.onNotificationRefreshRequired(instance); } }
 
-    static void c(MediaSessionImpl impl, ControllerInfo controller) { impl.callback.onPostConnect(impl.instance, controller); }
-    static void z(MediaSessionImpl impl, ControllerInfo controller) { impl.callback.onDisconnected(impl.instance, controller); }
+    static void onPostConnectOnHandler(MediaSessionImpl impl, ControllerInfo controller) { impl.callback.onPostConnect(impl.instance, controller); }
+    static void onDisconnectedOnHandler(MediaSessionImpl impl, ControllerInfo controller) { impl.callback.onDisconnected(impl.instance, controller); }
 
-    static void t(MediaSessionImpl impl) {
+    static void releaseOnHandler(MediaSessionImpl impl) {
         impl.playerWrapper.removeListener(impl.playerListener);
         impl.sessionStub.release();
         impl.sessionLegacyStub.release();
         impl.notifyMediaSessionListener();
     }
 
-    static void D(MediaSessionImpl impl) {
+    static void dispatchPlayerInfoUpdate(MediaSessionImpl impl) {
         impl.playerInfoUpdatePending = false;
         if (impl.released) { return; }
         PlayerInfo playerInfo = impl.playerWrapper.createPlayerInfo();
@@ -147,7 +147,7 @@ class MediaSessionImpl {
         impl.notifyMediaSessionListener();
     }
 
-    static void u(MediaSessionImpl impl, PlayerWrapper newPlayerWrapper) {
+    static void setPlayerOnHandler(MediaSessionImpl impl, PlayerWrapper newPlayerWrapper) {
         PlayerWrapper oldPlayerWrapper = impl.playerWrapper;
         oldPlayerWrapper.removeListener(impl.playerListener);
         impl.attachPlayer(newPlayerWrapper);
@@ -156,10 +156,10 @@ class MediaSessionImpl {
         impl.schedulePlayerInfoUpdate();
     }
 
-    static void a(PlayerWrapper oldPlayerWrapper, PlayerWrapper newPlayerWrapper, ControllerCb cb, int seq) { cb.onPlayerChanged(seq, oldPlayerWrapper, newPlayerWrapper); }
-    static void s(SessionCommand command, Bundle args, ControllerCb cb, int seq) throws RemoteException { cb.sendCustomCommand(seq, command, args); }
-    static void y(SessionCommand command, Bundle args, ControllerCb cb, int seq) throws RemoteException { cb.sendCustomCommand(seq, command, args); }
-    static void B(Bundle sessionExtras, ControllerCb cb, int seq) throws RemoteException { cb.onSessionExtrasChanged(seq, sessionExtras); }
+    static void sendPlayerChanged(PlayerWrapper oldPlayerWrapper, PlayerWrapper newPlayerWrapper, ControllerCb cb, int seq) { cb.onPlayerChanged(seq, oldPlayerWrapper, newPlayerWrapper); }
+    static void sendCustomCommand(SessionCommand command, Bundle args, ControllerCb cb, int seq) throws RemoteException { cb.sendCustomCommand(seq, command, args); }
+    static void broadcastCustomCommand(SessionCommand command, Bundle args, ControllerCb cb, int seq) throws RemoteException { cb.sendCustomCommand(seq, command, args); }
+    static void sendSessionExtrasChanged(Bundle sessionExtras, ControllerCb cb, int seq) throws RemoteException { cb.onSessionExtrasChanged(seq, sessionExtras); }
 
     interface RemoteControllerTask { void run(ControllerCb controllerCb, int seq) throws RemoteException; }
     interface MediaSessionListener { void onNotificationRefreshRequired(MediaSession session); }
@@ -180,12 +180,12 @@ class MediaSessionImpl {
         @Override public void onVideoSizeChanged(VideoSize videoSize) { dispatchRemoteControllerTaskWithoutReply(new w_2(videoSize, 0)); }
         @Override public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) { dispatchRemoteControllerTaskWithoutReply(new z2_2(mediaMetadata)); }
 
-        static void h(MediaMetadata playlistMetadata, ControllerCb cb, int seq) { cb.onPlaylistMetadataChanged(seq, playlistMetadata); }
-        static void n(@Nullable MediaItem mediaItem, int reason, ControllerCb cb, int seq) { cb.onMediaItemTransition(seq, mediaItem, reason); }
-        static void o(int reason, PlayerWrapper playerWrapper, ControllerCb cb, int seq) { cb.onTimelineChanged(seq, playerWrapper.getCurrentTimeline(), reason); }
-        static void m(PlaybackParameters playbackParameters, ControllerCb cb, int seq) { cb.onPlaybackParametersChanged(seq, playbackParameters); }
-        static void s(TrackSelectionParameters parameters, ControllerCb cb, int seq) { cb.onTrackSelectionParametersChanged(seq, parameters); }
-        static void g(PlaybackException error, ControllerCb cb, int seq) { cb.onPlayerError(seq, error); }
-        static void c(VideoSize videoSize, ControllerCb cb, int seq) { cb.onVideoSizeChanged(seq, videoSize); }
+        static void sendPlaylistMetadataChanged(MediaMetadata playlistMetadata, ControllerCb cb, int seq) { cb.onPlaylistMetadataChanged(seq, playlistMetadata); }
+        static void sendMediaItemTransition(@Nullable MediaItem mediaItem, int reason, ControllerCb cb, int seq) { cb.onMediaItemTransition(seq, mediaItem, reason); }
+        static void sendTimelineChanged(int reason, PlayerWrapper playerWrapper, ControllerCb cb, int seq) { cb.onTimelineChanged(seq, playerWrapper.getCurrentTimeline(), reason); }
+        static void sendPlaybackParametersChanged(PlaybackParameters playbackParameters, ControllerCb cb, int seq) { cb.onPlaybackParametersChanged(seq, playbackParameters); }
+        static void sendTrackSelectionParametersChanged(TrackSelectionParameters parameters, ControllerCb cb, int seq) { cb.onTrackSelectionParametersChanged(seq, parameters); }
+        static void sendPlayerError(PlaybackException error, ControllerCb cb, int seq) { cb.onPlayerError(seq, error); }
+        static void sendVideoSizeChanged(VideoSize videoSize, ControllerCb cb, int seq) { cb.onVideoSizeChanged(seq, videoSize); }
     }
 }

@@ -78,14 +78,14 @@ final class MediaSessionLegacyStub extends android.media.session.MediaSession.Ca
                 : c.availablePlayerCommands.contains(playerCommand) && impl.onPlayerCommandRequestOnHandler(c, playerCommand) == 0) { task.run(c); }
     }
 
-    static void c(MediaSessionLegacyStub s, ControllerInfo c) { s.impl.postOrRun(new w5_2(s, s.player(), 1)); }
-    static void b(MediaSessionLegacyStub s, PlayerWrapper p) { MediaSessionImpl.playPlayer(p); }
-    static void y(MediaSessionLegacyStub s, ControllerInfo c) { s.player().pause(); }
-    static void d(MediaSessionLegacyStub s, ControllerInfo c, int i) { s.player().seekToDefaultPosition(i); }
-    static void x(MediaSessionLegacyStub s, ControllerInfo c) { s.player().seekToNext(); }
-    static void l(MediaSessionLegacyStub s, PlayerWrapper p) { s.onPlayerInfoChanged(0, p.createPlayerInfo(), p.getAvailableCommands(), true, true, 0); }
+    static void handlePlay(MediaSessionLegacyStub s, ControllerInfo c) { s.impl.postOrRun(new w5_2(s, s.player(), 1)); }
+    static void playPlayer(MediaSessionLegacyStub s, PlayerWrapper p) { MediaSessionImpl.playPlayer(p); }
+    static void handlePause(MediaSessionLegacyStub s, ControllerInfo c) { s.player().pause(); }
+    static void handleSkipToQueueItem(MediaSessionLegacyStub s, ControllerInfo c, int i) { s.player().seekToDefaultPosition(i); }
+    static void handleSkipToNext(MediaSessionLegacyStub s, ControllerInfo c) { s.player().seekToNext(); }
+    static void updatePlatformSession(MediaSessionLegacyStub s, PlayerWrapper p) { s.onPlayerInfoChanged(0, p.createPlayerInfo(), p.getAvailableCommands(), true, true, 0); }
 
-    static void t(MediaSessionLegacyStub s, Rating r, ControllerInfo c) {
+    static void handleSetRating(MediaSessionLegacyStub s, Rating r, ControllerInfo c) {
         var m = s.player().getCurrentMediaItem();
         if (m == null) { s.impl.onSetRatingOnHandler(c, r); } else { s.impl.onSetRatingOnHandler(c, m.mediaId, r); }
     }

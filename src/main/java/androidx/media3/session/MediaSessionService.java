@@ -45,10 +45,10 @@ public abstract class MediaSessionService extends Service {
 
     private static ControllerInfo info(Context context) { return new ControllerInfo(context.getPackageName(), null); }
 
-    static void a(MediaSessionService service) {
+    static void removeReleasedSessions(MediaSessionService service) {
         service.getSessions().stream().filter(s -> s.getImpl().isReleased()).forEach(service::removeSession);
         if (!service.nm.anyPlaying()) { service.stopForeground(STOP_FOREGROUND_REMOVE); service.stopSelf(); }
     }
 
-    static void b(MediaSessionImpl impl, Intent intent) { impl.onMediaButtonEvent(info(impl.getContext()), intent); }
+    static void handleMediaButton(MediaSessionImpl impl, Intent intent) { impl.onMediaButtonEvent(info(impl.getContext()), intent); }
 }

@@ -27,7 +27,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
 
     void release() {
         getConnectedControllers().forEach(controller -> sessionImpl.dispatchRemoteControllerTaskWithoutReply(controller, (cb, seq) -> cb.onDisconnected(seq)));
-        new ArrayList<>(controllers.keySet()).forEach(caller -> i0(this, caller));
+        new ArrayList<>(controllers.keySet()).forEach(caller -> removeController(this, caller));
     }
 
     @Override
@@ -125,7 +125,7 @@ final class MediaSessionStub extends Binder implements IMediaSession {
         return result;
     }
 
-    static void n0(MediaSessionStub stub, ControllerInfo controller, MediaSessionImpl impl, IMediaController caller) {
+    static void handleConnect(MediaSessionStub stub, ControllerInfo controller, MediaSessionImpl impl, IMediaController caller) {
         try {
             if (impl.isReleased() || !impl.onConnectOnHandler(controller).isAccepted) { caller.onDisconnected(0); return; }
             stub.controllers.put(caller, controller);
@@ -134,12 +134,12 @@ final class MediaSessionStub extends Binder implements IMediaSession {
         } catch (RemoteException e) { stub.controllers.remove(caller); }
     }
 
-    static void i0(MediaSessionStub stub, IMediaController caller) {
+    static void removeController(MediaSessionStub stub, IMediaController caller) {
         ControllerInfo controller = stub.controllers.remove(caller);
         if (controller != null) { new r3_2(3, stub.sessionImpl, controller).run(); }
     }
 
-    static void O0(ControllerInfo controller, int seq, SettableFuture<?> future) {
+    static void sendFutureResult(ControllerInfo controller, int seq, SettableFuture<?> future) {
         Object result;
         try { result = Futures.getDone(future); } catch (ExecutionException | CancellationException e) {
             result = new SessionResult(e.getCause() instanceof UnsupportedOperationException ? SessionResult.RESULT_ERROR_NOT_SUPPORTED : SessionResult.RESULT_ERROR_UNKNOWN);
@@ -147,31 +147,31 @@ final class MediaSessionStub extends Binder implements IMediaSession {
         sendResult(controller, seq, result);
     }
 
-    static ListenableFuture<SessionResult> f1(SessionTask<?> mediaItemsTask, MediaItemPlayerTask playerTask, MediaSessionImpl impl, ControllerInfo controller, int seq) {
+    static ListenableFuture<SessionResult> handleMediaItemsWhenReady(SessionTask<?> mediaItemsTask, MediaItemPlayerTask playerTask, MediaSessionImpl impl, ControllerInfo controller, int seq) {
         return applyWhenReady(impl, (ListenableFuture<List<MediaItem>>) mediaItemsTask.run(impl, controller, seq), items -> playerTask.run(impl.getPlayerWrapper(), controller, items));
     }
 
-    static ListenableFuture<SessionResult> B0(MediaSessionImpl impl, ControllerInfo controller, MediaItemsWithStartPositionPlayerTask playerTask, MediaItemsWithStartPosition mediaItems) {
+    static ListenableFuture<SessionResult> handleMediaItemsWithStartPosition(MediaSessionImpl impl, ControllerInfo controller, MediaItemsWithStartPositionPlayerTask playerTask, MediaItemsWithStartPosition mediaItems) {
         return applyWhenReady(impl, Futures.immediateFuture(mediaItems), items -> playerTask.run(impl.getPlayerWrapper(), items));
     }
 
-    static void S0(MediaSessionImpl impl, SettableFuture result, Consumer consumer, ListenableFuture future) {
+    static void applyAndSetResult(MediaSessionImpl impl, SettableFuture result, Consumer consumer, ListenableFuture future) {
         if (impl.isReleased()) { result.set(new SessionResult(SessionResult.RESULT_ERROR_SESSION_DISCONNECTED)); return; }
         try { consumer.accept(Futures.getDone(future)); result.set(new SessionResult(SessionResult.RESULT_SUCCESS)); } catch (ExecutionException e) { result.setException(e.getCause()); } catch (CancellationException e) { result.cancel(false); }
     }
 
-    static ListenableFuture<List<MediaItem>> r0(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onAddMediaItemsOnHandler(controller, mediaItems); }
-    static ListenableFuture<MediaItemsWithStartPosition> w1(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onSetMediaItemsOnHandler(controller, mediaItems, INDEX_UNSET, TIME_UNSET); }
-    static void p0(MediaSessionStub stub, int repeatMode, PlayerWrapper player, ControllerInfo controller) { player.setRepeatMode(repeatMode); }
-    static void k1(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(Math.min(index, player.getCurrentTimeline().getWindowCount()), mediaItems); }
-    static void W0(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(index + 1, mediaItems); player.removeMediaItems(index, index + 1); }
-    static void o1(MediaMetadata playlistMetadata, PlayerWrapper player) { player.setPlaylistMetadata(playlistMetadata); }
-    static void y0(@Nullable Surface surface, PlayerWrapper player) { player.setVideoSurface(surface); }
-    static ListenableFuture<LibraryResult<MediaItem>> g1(@Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetLibraryRootOnHandler(controller, params); }
+    static ListenableFuture<List<MediaItem>> onAddMediaItems(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onAddMediaItemsOnHandler(controller, mediaItems); }
+    static ListenableFuture<MediaItemsWithStartPosition> onSetMediaItems(List<MediaItem> mediaItems, MediaSessionImpl impl, ControllerInfo controller, int seq) { return impl.onSetMediaItemsOnHandler(controller, mediaItems, INDEX_UNSET, TIME_UNSET); }
+    static void setRepeatModeOnPlayer(MediaSessionStub stub, int repeatMode, PlayerWrapper player, ControllerInfo controller) { player.setRepeatMode(repeatMode); }
+    static void addMediaItemsOnPlayer(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(Math.min(index, player.getCurrentTimeline().getWindowCount()), mediaItems); }
+    static void replaceMediaItemOnPlayer(MediaSessionStub stub, int index, PlayerWrapper player, ControllerInfo controller, List<MediaItem> mediaItems) { player.addMediaItems(index + 1, mediaItems); player.removeMediaItems(index, index + 1); }
+    static void setPlaylistMetadataOnPlayer(MediaMetadata playlistMetadata, PlayerWrapper player) { player.setPlaylistMetadata(playlistMetadata); }
+    static void setVideoSurfaceOnPlayer(@Nullable Surface surface, PlayerWrapper player) { player.setVideoSurface(surface); }
+    static ListenableFuture<LibraryResult<MediaItem>> onGetLibraryRoot(@Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetLibraryRootOnHandler(controller, params); }
 
-    static ListenableFuture<LibraryResult<List<MediaItem>>> w0(String parentId, int page, int pageSize, @Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetChildrenOnHandler(controller, parentId, page, pageSize, params); }
-    static ListenableFuture<LibraryResult<MediaItem>> M0(String mediaId, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetItemOnHandler(controller, mediaId); }
-    static ListenableFuture<LibraryResult<Void>> v0(String parentId, @Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onSubscribeOnHandler(controller, parentId, params); }
+    static ListenableFuture<LibraryResult<List<MediaItem>>> onGetChildren(String parentId, int page, int pageSize, @Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetChildrenOnHandler(controller, parentId, page, pageSize, params); }
+    static ListenableFuture<LibraryResult<MediaItem>> onGetItem(String mediaId, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onGetItemOnHandler(controller, mediaId); }
+    static ListenableFuture<LibraryResult<Void>> onSubscribe(String parentId, @Nullable LibraryParams params, MediaLibrarySessionImpl impl, ControllerInfo controller, int seq) { return impl.onSubscribeOnHandler(controller, parentId, params); }
 
     interface SessionTask<T> { T run(MediaSessionImpl sessionImpl, ControllerInfo controller, int seq); }
     interface ControllerPlayerTask { void run(PlayerWrapper player, ControllerInfo controller); }

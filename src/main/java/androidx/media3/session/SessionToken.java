@@ -37,5 +37,5 @@ public final class SessionToken implements Bundleable {
         return bundle;
     }
 
-    static SessionToken b(Bundle bundle) { return new SessionToken(bundle.getInt(FIELD_TYPE), (IMediaSession) bundle.getBinder(FIELD_SESSION_BINDER), bundle.getParcelable(FIELD_PLATFORM_TOKEN)); }
+    static SessionToken fromBundle(Bundle bundle) { return new SessionToken(bundle.getInt(FIELD_TYPE), (IMediaSession) bundle.getBinder(FIELD_SESSION_BINDER), bundle.getParcelable(FIELD_PLATFORM_TOKEN)); }
 }

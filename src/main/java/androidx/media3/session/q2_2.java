@@ -22,11 +22,11 @@ public final class q2_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     public final void invoke(Object object) {
         // The event object must be a Player.Listener; any other type fails with
         // ClassCastException.
-        MediaControllerImplBase.j(this.n, this.o, (Player.Listener) object);
+        MediaControllerImplBase.notifyDeviceVolumeChanged(this.n, this.o, (Player.Listener) object);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        MediaControllerImplBase.w0(this.n, this.o, iMediaSession, i);
+        MediaControllerImplBase.sendSetDeviceVolume(this.n, this.o, iMediaSession, i);
     }
 }

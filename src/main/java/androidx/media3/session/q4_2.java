@@ -16,33 +16,33 @@ import java.util.List;
 
 /** Default behaviour of the MediaSession.Callback methods, with the callback passed as first argument. */
 public final class q4_2 {
-    public static void d(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    public static void onDisconnected(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
     }
 
     @UnstableApi
-    public static boolean e(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Intent intent) {
+    public static boolean onMediaButtonEvent(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Intent intent) {
         // Every intent is declined, whatever the controller.
         return false;
     }
 
     @UnstableApi
-    public static ListenableFuture f(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    public static ListenableFuture onPlaybackResumption(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
         return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
     @Deprecated
-    public static int g(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, int playerCommand) {
+    public static int onPlayerCommandRequest(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, int playerCommand) {
         return 0;
     }
 
-    public static void h(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    public static void onPostConnect(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
     }
 
     /**
      * A single item without a local configuration rejects the whole list. An empty list passes the
      * check and is returned as it is.
      */
-    public static ListenableFuture a(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List list) {
+    public static ListenableFuture onAddMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List list) {
         // Items without a local configuration cannot be played
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -54,23 +54,23 @@ public final class q4_2 {
         return Futures.immediateFuture(list);
     }
 
-    public static MediaSession.ConnectionResult b(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    public static MediaSession.ConnectionResult onConnect(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
         // Every controller is accepted; the result is built from the session alone, and the
         // controller info is not read.
         return new MediaSession.ConnectionResult.AcceptedResultBuilder(mediaSession).build();
     }
 
-    public static ListenableFuture c(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
+    public static ListenableFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
         // A custom command gets the same fixed result code as the two rating setters below. No
         // exception is thrown, and the command and bundle are ignored.
         return Futures.immediateFuture(new SessionResult(-6));
     }
 
-    public static ListenableFuture j(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
+    public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
         return Futures.immediateFuture(new SessionResult(-6));
     }
 
-    public static ListenableFuture k(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
+    public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
         return Futures.immediateFuture(new SessionResult(-6));
     }
 
@@ -79,7 +79,7 @@ public final class q4_2 {
      * result. The start index and position are attached unchanged to whatever items it yields.
      */
     @UnstableApi
-    public static ListenableFuture i(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List list, int startIndex, long startPositionMs) {
+    public static ListenableFuture onSetMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List list, int startIndex, long startPositionMs) {
         return Util.transformFutureAsync(callback.onAddMediaItems(mediaSession, controllerInfo, list),
                 mediaItems -> Futures.immediateFuture(new MediaSession.MediaItemsWithStartPosition(mediaItems, startIndex, startPositionMs)));
     }

@@ -7,7 +7,7 @@ import androidx.media3.common.util.Consumer;
 
 /**
  * One instance serves two unrelated roles. As a Consumer it moves a PlayerWrapper to the previous
- * item; as a creator it hands the bundle to SessionToken.b.
+ * item; as a creator it hands the bundle to SessionToken.fromBundle.
  */
 public final class q6_2 implements Consumer, Bundleable.Creator {
     public q6_2() {
@@ -20,6 +20,6 @@ public final class q6_2 implements Consumer, Bundleable.Creator {
 
     @Override // androidx.media3.common.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
-        return SessionToken.b(bundle);
+        return SessionToken.fromBundle(bundle);
     }
 }

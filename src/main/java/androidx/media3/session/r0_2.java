@@ -13,14 +13,14 @@ public final class r0_2 implements MediaControllerImplBase.RemoteSessionTask {
 
     @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
-        // Only 0 selects I. Every other value of n, not just 1, falls through to C, so a new
+        // Only 0 selects sendPlay. Every other value of n, not just 1, falls through to sendPause, so a new
         // variant needs its own case above default.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.I(this.o, iMediaSession, i2);
+                MediaControllerImplBase.sendPlay(this.o, iMediaSession, i2);
                 return;
             default:
-                MediaControllerImplBase.C(this.o, iMediaSession, i2);
+                MediaControllerImplBase.sendPause(this.o, iMediaSession, i2);
                 return;
         }
     }

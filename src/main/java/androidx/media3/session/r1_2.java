@@ -26,17 +26,17 @@ public final class r1_2 implements MediaControllerImplBase.RemoteSessionTask, Co
     public final void accept(Object obj) {
         // accept ignores n and needs o to be a MediaControllerImplLegacy, while run needs a
         // MediaControllerImplBase.
-        MediaControllerImplLegacy.i((MediaControllerImplLegacy) this.o, (MediaControllerImplLegacy.ControllerInfo) this.p, (MediaController.Listener) obj);
+        MediaControllerImplLegacy.notifyAvailableSessionCommandsChanged((MediaControllerImplLegacy) this.o, (MediaControllerImplLegacy.ControllerInfo) this.p, (MediaController.Listener) obj);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.z((MediaControllerImplBase) this.o, (List) this.p, iMediaSession, i2);
+                MediaControllerImplBase.sendSetMediaItems((MediaControllerImplBase) this.o, (List) this.p, iMediaSession, i2);
                 return;
             default:
-                MediaControllerImplBase.m0((MediaControllerImplBase) this.o, (MediaItem) this.p, iMediaSession, i2);
+                MediaControllerImplBase.sendSetMediaItem((MediaControllerImplBase) this.o, (MediaItem) this.p, iMediaSession, i2);
                 return;
         }
     }

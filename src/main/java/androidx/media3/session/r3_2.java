@@ -23,16 +23,16 @@ public final class r3_2 implements Runnable {
         // match the chosen branch. Any n of 3 or more runs the last branch.
         switch (this.n) {
             case 0:
-                MediaLibraryServiceLegacyStub.q((ListenableFuture) this.o, (MediaBrowserServiceCompat.Result) this.p);
+                MediaLibraryServiceLegacyStub.sendItems((ListenableFuture) this.o, (MediaBrowserServiceCompat.Result) this.p);
                 return;
             case 1:
-                MediaLibraryServiceLegacyStub.BrowserLegacyCb.a((MediaLibraryServiceLegacyStub.BrowserLegacyCb) this.o, (List) this.p);
+                MediaLibraryServiceLegacyStub.BrowserLegacyCb.fetchSearchResults((MediaLibraryServiceLegacyStub.BrowserLegacyCb) this.o, (List) this.p);
                 return;
             case 2:
-                MediaSessionImpl.u((MediaSessionImpl) this.o, (PlayerWrapper) this.p);
+                MediaSessionImpl.setPlayerOnHandler((MediaSessionImpl) this.o, (PlayerWrapper) this.p);
                 return;
             default:
-                MediaSessionImpl.z((MediaSessionImpl) this.o, (MediaSession.ControllerInfo) this.p);
+                MediaSessionImpl.onDisconnectedOnHandler((MediaSessionImpl) this.o, (MediaSession.ControllerInfo) this.p);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
-        MediaControllerImplLegacy.p((MediaControllerImplLegacy) this.o, (Player.Listener) obj, flagSet);
+        MediaControllerImplLegacy.notifyEvents((MediaControllerImplLegacy) this.o, (Player.Listener) obj, flagSet);
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         // session to be a MediaLibrarySessionImpl.
         switch (this.n) {
             case 4:
-                return MediaSessionStub.r0((List) this.o, mediaSessionImpl, controllerInfo, i2);
+                return MediaSessionStub.onAddMediaItems((List) this.o, mediaSessionImpl, controllerInfo, i2);
             default:
-                return MediaSessionStub.g1((MediaLibraryService.LibraryParams) this.o, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i2);
+                return MediaSessionStub.onGetLibraryRoot((MediaLibraryService.LibraryParams) this.o, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i2);
         }
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
         // n is ignored here.
-        MediaControllerImplBase.c0((MediaControllerImplBase) this.o, iMediaSession, i2);
+        MediaControllerImplBase.sendPrepare((MediaControllerImplBase) this.o, iMediaSession, i2);
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class s1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         // Only 2 selects playback parameters; every other n casts o to TrackSelectionParameters.
         switch (this.n) {
             case 2:
-                MediaSessionImpl.PlayerListener.m((PlaybackParameters) this.o, controllerCb, i2);
+                MediaSessionImpl.PlayerListener.sendPlaybackParametersChanged((PlaybackParameters) this.o, controllerCb, i2);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.s((TrackSelectionParameters) this.o, controllerCb, i2);
+                MediaSessionImpl.PlayerListener.sendTrackSelectionParametersChanged((TrackSelectionParameters) this.o, controllerCb, i2);
                 return;
         }
     }

@@ -11,14 +11,14 @@ public final class s2_2 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // 0 releases o as a MediaController. Any other n passes o to MediaSessionService.a, so the
+        // 0 releases o as a MediaController. Any other n passes o to MediaSessionService.removeReleasedSessions, so the
         // type of o must match n.
         switch (this.n) {
             case 0:
                 ((MediaController) this.o).release();
                 return;
             default:
-                MediaSessionService.a((MediaSessionService) this.o);
+                MediaSessionService.removeReleasedSessions((MediaSessionService) this.o);
                 return;
         }
     }

@@ -27,13 +27,13 @@ public final class s3_2 implements Runnable {
         // follow the target call. Any n of 2 or more takes the last branch.
         switch (this.n) {
             case 0:
-                MediaLibraryServiceLegacyStub.e((MediaLibraryServiceLegacyStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaBrowserServiceCompat.Result) this.q, (String) this.r);
+                MediaLibraryServiceLegacyStub.loadChildren((MediaLibraryServiceLegacyStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaBrowserServiceCompat.Result) this.q, (String) this.r);
                 return;
             case 1:
-                MediaSessionStub.S0((MediaSessionImpl) this.o, (SettableFuture) this.p, (Consumer) this.q, (ListenableFuture) this.r);
+                MediaSessionStub.applyAndSetResult((MediaSessionImpl) this.o, (SettableFuture) this.p, (Consumer) this.q, (ListenableFuture) this.r);
                 return;
             default:
-                MediaSessionStub.n0((MediaSessionStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionImpl) this.q, (IMediaController) this.r);
+                MediaSessionStub.handleConnect((MediaSessionStub) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionImpl) this.q, (IMediaController) this.r);
                 return;
         }
     }

@@ -15,13 +15,13 @@ public final class s4_2 implements Runnable {
         // MediaControllerImplLegacy.
         switch (this.n) {
             case 0:
-                MediaSessionImpl.t((MediaSessionImpl) this.o);
+                MediaSessionImpl.releaseOnHandler((MediaSessionImpl) this.o);
                 return;
             case 1:
-                MediaSessionImpl.D((MediaSessionImpl) this.o);
+                MediaSessionImpl.dispatchPlayerInfoUpdate((MediaSessionImpl) this.o);
                 return;
             default:
-                MediaControllerImplLegacy.c((MediaControllerImplLegacy) this.o);
+                MediaControllerImplLegacy.connectToPlatformSession((MediaControllerImplLegacy) this.o);
                 return;
         }
     }

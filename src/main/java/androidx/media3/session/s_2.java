@@ -25,7 +25,7 @@ public final class s_2 implements MediaControllerImplBase.RemoteSessionTask, Asy
     public final ListenableFuture apply(Object obj) {
         // apply ignores n. It always casts o, p and q to session, controller info and player task,
         // and takes the resolved items as its argument.
-        return MediaSessionStub.B0((MediaSessionImpl) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.q, (MediaSession.MediaItemsWithStartPosition) obj);
+        return MediaSessionStub.handleMediaItemsWithStartPosition((MediaSessionImpl) this.o, (MediaSession.ControllerInfo) this.p, (MediaSessionStub.MediaItemsWithStartPositionPlayerTask) this.q, (MediaSession.MediaItemsWithStartPosition) obj);
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class s_2 implements MediaControllerImplBase.RemoteSessionTask, Asy
         // Bundle, so a wrong n fails with ClassCastException.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.d0((MediaControllerImplBase) this.o, (String) this.p, (Rating) this.q, iMediaSession, i2);
+                MediaControllerImplBase.sendSetRating((MediaControllerImplBase) this.o, (String) this.p, (Rating) this.q, iMediaSession, i2);
                 return;
             default:
-                MediaControllerImplBase.M0((MediaControllerImplBase) this.o, (SessionCommand) this.p, (Bundle) this.q, iMediaSession, i2);
+                MediaControllerImplBase.sendCustomCommand((MediaControllerImplBase) this.o, (SessionCommand) this.p, (Bundle) this.q, iMediaSession, i2);
                 return;
         }
     }

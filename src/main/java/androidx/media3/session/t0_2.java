@@ -21,18 +21,17 @@ public final class t0_2 implements ListenerSet.Event, Consumer {
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object obj) {
-        MediaControllerImplBase.N((MediaControllerImplBase) this.o, (SessionCommands) this.p, (MediaController.Listener) obj);
+        MediaControllerImplBase.notifyAvailableSessionCommandsChanged((MediaControllerImplBase) this.o, (SessionCommands) this.p, (MediaController.Listener) obj);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // Case 0 calls X; every other n calls d with the same arguments.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.X((PlayerInfo) this.o, (Integer) this.p, (Player.Listener) obj);
+                MediaControllerImplBase.notifyMediaItemTransition((PlayerInfo) this.o, (Integer) this.p, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.d((PlayerInfo) this.o, (Integer) this.p, (Player.Listener) obj);
+                MediaControllerImplBase.notifyPlayWhenReadyChanged((PlayerInfo) this.o, (Integer) this.p, (Player.Listener) obj);
                 return;
         }
     }

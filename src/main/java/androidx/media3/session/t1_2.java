@@ -6,8 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * The boolean is fixed at construction and reaches both paths unchanged. P0 receives it with the
- * listener, and z0 receives it with the session and sequence number.
+ * The boolean is fixed at construction and reaches both paths unchanged.
  */
 public final class t1_2 implements ListenerSet.Event, MediaControllerImplBase.RemoteSessionTask {
     public final MediaControllerImplBase n;
@@ -20,11 +19,11 @@ public final class t1_2 implements ListenerSet.Event, MediaControllerImplBase.Re
 
     @Override
     public void invoke(Object obj) {
-        MediaControllerImplBase.P0(this.n, this.o, (Player.Listener) obj);
+        MediaControllerImplBase.notifyShuffleModeEnabledChanged(this.n, this.o, (Player.Listener) obj);
     }
 
     @Override
     public void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
-        MediaControllerImplBase.z0(this.n, this.o, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendSetShuffleModeEnabled(this.n, this.o, iMediaSession, sequenceNumber);
     }
 }

@@ -31,22 +31,22 @@ public final class t_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
     @Override
     public void run(MediaControllerImplBase mediaControllerImplBase) {
         List list = (List) this.o;
-        MediaControllerStub.m0(this.n, list, mediaControllerImplBase);
+        MediaControllerStub.handleTimelineChanged(this.n, list, mediaControllerImplBase);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
-        MediaControllerImplBase.c1((MediaControllerImplBase) this.o, this.n, (Player.Listener) obj);
+        MediaControllerImplBase.notifyTimelineChanged((MediaControllerImplBase) this.o, this.n, (Player.Listener) obj);
     }
 
     @Override
     public void run(MediaSession.ControllerCb controllerCb, int i2) {
         PlayerWrapper playerWrapper = (PlayerWrapper) this.o;
-        MediaSessionImpl.PlayerListener.o(this.n, playerWrapper, controllerCb, i2);
+        MediaSessionImpl.PlayerListener.sendTimelineChanged(this.n, playerWrapper, controllerCb, i2);
     }
 
     @Override
     public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List list) {
-        MediaSessionStub.k1((MediaSessionStub) this.o, this.n, playerWrapper, controllerInfo, list);
+        MediaSessionStub.addMediaItemsOnPlayer((MediaSessionStub) this.o, this.n, playerWrapper, controllerInfo, list);
     }
 }

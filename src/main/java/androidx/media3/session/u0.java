@@ -14,13 +14,12 @@ public final class u0 implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // 0 calls j1; every other n calls e, each with the same PlayerInfo and listener.
         switch (this.n) {
             case 0:
-                MediaControllerImplBase.j1(this.o, (Player.Listener) obj);
+                MediaControllerImplBase.notifyRepeatModeChanged(this.o, (Player.Listener) obj);
                 return;
             default:
-                MediaControllerImplBase.e(this.o, (Player.Listener) obj);
+                MediaControllerImplBase.notifyShuffleModeEnabledChanged(this.o, (Player.Listener) obj);
                 return;
         }
     }

@@ -20,16 +20,16 @@ public final class u1_2 implements ListenerSet.Event, MediaControllerImplBase.Re
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        MediaControllerImplBase.y0((MediaControllerImplBase) this.n, this.o, (Player.Listener) obj);
+        MediaControllerImplBase.notifyRepeatModeChanged((MediaControllerImplBase) this.n, this.o, (Player.Listener) obj);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int i2) throws RemoteException {
-        MediaControllerImplBase.T0((MediaControllerImplBase) this.n, this.o, iMediaSession, i2);
+        MediaControllerImplBase.sendSetRepeatMode((MediaControllerImplBase) this.n, this.o, iMediaSession, i2);
     }
 
     @Override
     public final void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionStub.p0((MediaSessionStub) this.n, this.o, playerWrapper, controllerInfo);
+        MediaSessionStub.setRepeatModeOnPlayer((MediaSessionStub) this.n, this.o, playerWrapper, controllerInfo);
     }
 }

@@ -12,7 +12,7 @@ public final class u2_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Cases 0 and 1 both release the controller. Any other n treats o as a
-        // MediaControllerImplBase and calls b1.
+        // MediaControllerImplBase and calls releaseController.
         switch (this.n) {
             case 0:
                 ((MediaController) this.o).release();
@@ -21,7 +21,7 @@ public final class u2_2 implements Runnable {
                 ((MediaController) this.o).release();
                 return;
             default:
-                MediaControllerImplBase.b1((MediaControllerImplBase) this.o);
+                MediaControllerImplBase.releaseController((MediaControllerImplBase) this.o);
                 return;
         }
     }

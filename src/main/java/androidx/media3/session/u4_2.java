@@ -18,11 +18,11 @@ public final class u4_2 implements MediaSessionImpl.RemoteControllerTask, MediaS
 
     @Override
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i2) {
-        return MediaSessionStub.v0((String) this.n, (MediaLibraryService.LibraryParams) this.o, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i2);
+        return MediaSessionStub.onSubscribe((String) this.n, (MediaLibraryService.LibraryParams) this.o, (MediaLibrarySessionImpl) mediaSessionImpl, controllerInfo, i2);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i2) throws RemoteException {
-        MediaSessionImpl.s((SessionCommand) this.n, (Bundle) this.o, controllerCb, i2);
+        MediaSessionImpl.sendCustomCommand((SessionCommand) this.n, (Bundle) this.o, controllerCb, i2);
     }
 }

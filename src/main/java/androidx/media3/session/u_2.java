@@ -28,12 +28,12 @@ public final class u_2 implements MediaControllerImplBase.RemoteSessionTask, Med
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         switch (this.kind) {
             case 0:
-                MediaControllerImplBase.r0((MediaControllerImplBase) this.target, this.index, (List) this.payload, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendAddMediaItemsWithIndex((MediaControllerImplBase) this.target, this.index, (List) this.payload, iMediaSession, sequenceNumber);
                 return;
             default:
                 // Any kind other than 0 lands here, so the payload must then be a MediaItem, not a
                 // List, or the cast throws.
-                MediaControllerImplBase.H((MediaControllerImplBase) this.target, this.index, (MediaItem) this.payload, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendAddMediaItemWithIndex((MediaControllerImplBase) this.target, this.index, (MediaItem) this.payload, iMediaSession, sequenceNumber);
                 return;
         }
     }
@@ -44,6 +44,6 @@ public final class u_2 implements MediaControllerImplBase.RemoteSessionTask, Med
         // MediaBrowserImplBase.
         String str = (String) this.target;
         Bundle bundle = (Bundle) this.payload;
-        MediaControllerStub.k0(str, this.index, bundle, (MediaBrowserImplBase) mediaControllerImplBase);
+        MediaControllerStub.handleChildrenChanged(str, this.index, bundle, (MediaBrowserImplBase) mediaControllerImplBase);
     }
 }

@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event carrying one PlayerInfo. Kind 0 calls X0 and every other value calls s0.
+ * Listener event carrying one PlayerInfo.
  */
 public final class v0_2 implements ListenerSet.Event {
     public final int kind;
@@ -20,10 +20,10 @@ public final class v0_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplBase.X0(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyPlaybackParametersChanged(this.playerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplBase.s0(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyPlayerErrorChanged(this.playerInfo, (Player.Listener) listener);
                 return;
         }
     }

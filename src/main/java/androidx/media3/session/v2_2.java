@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runnable that forwards its five captured values to MediaControllerImplLegacy.u.
+ * Runnable that forwards its five captured values to MediaControllerImplLegacy.addQueueItemsWhenReady.
  */
 public final class v2_2 implements Runnable {
     public final MediaControllerImplLegacy controller;
@@ -26,6 +26,6 @@ public final class v2_2 implements Runnable {
     public final void run() {
         // The counter and both lists are passed on as the same references, so any change made to
         // them is seen by whoever built this task.
-        MediaControllerImplLegacy.u(this.controller, this.counter, this.futures, this.results, this.position);
+        MediaControllerImplLegacy.addQueueItemsWhenReady(this.controller, this.counter, this.futures, this.results, this.position);
     }
 }

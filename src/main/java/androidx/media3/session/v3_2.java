@@ -7,8 +7,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.google.common.util.concurrent.SettableFuture;
 
 /**
- * Runnable with two unrelated branches. Kind 0 hands a SettableFuture and a browser result to
- * MediaLibraryServiceLegacyStub.p, and any other kind runs MediaSessionService.b.
+ * Runnable with two unrelated branches.
  */
 public final class v3_2 implements Runnable {
     public final int kind;
@@ -26,10 +25,10 @@ public final class v3_2 implements Runnable {
         // target and argument must match the types of the branch that kind selects.
         switch (this.kind) {
             case 0:
-                MediaLibraryServiceLegacyStub.p((SettableFuture) this.target, (MediaBrowserServiceCompat.Result) this.argument);
+                MediaLibraryServiceLegacyStub.sendItem((SettableFuture) this.target, (MediaBrowserServiceCompat.Result) this.argument);
                 return;
             default:
-                MediaSessionService.b((MediaSessionImpl) this.target, (Intent) this.argument);
+                MediaSessionService.handleMediaButton((MediaSessionImpl) this.target, (Intent) this.argument);
                 return;
         }
     }

@@ -1,8 +1,7 @@
 package androidx.media3.session;
 
 /**
- * Session task whose kind picks MediaSessionLegacyStub.c (kind 0) or y (any other value). Both
- * receive the stub and the calling controller.
+ * Session task whose two branches both receive the stub and the calling controller.
  */
 public final class v5_2 implements MediaSessionLegacyStub.SessionTask {
     public final int kind;
@@ -17,10 +16,10 @@ public final class v5_2 implements MediaSessionLegacyStub.SessionTask {
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         switch (this.kind) {
             case 0:
-                MediaSessionLegacyStub.c(this.stub, controllerInfo);
+                MediaSessionLegacyStub.handlePlay(this.stub, controllerInfo);
                 return;
             default:
-                MediaSessionLegacyStub.y(this.stub, controllerInfo);
+                MediaSessionLegacyStub.handlePause(this.stub, controllerInfo);
                 return;
         }
     }

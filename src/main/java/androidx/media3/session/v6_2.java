@@ -12,7 +12,7 @@ import androidx.media3.common.util.Consumer;
 public final class v6_2 implements Consumer, Bundleable.Creator {
     @Override // androidx.media3.common.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
-        return LibraryResult.d(bundle);
+        return LibraryResult.fromBundle(bundle);
     }
 
     @Override // androidx.media3.common.util.Consumer

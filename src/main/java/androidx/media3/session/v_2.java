@@ -3,8 +3,7 @@ package androidx.media3.session;
 import android.os.RemoteException;
 
 /**
- * Remote task with three branches: kind 0 calls q, kind 1 calls b, and anything else falls through
- * to h0.
+ * Remote task with three branches.
  */
 public final class v_2 implements MediaControllerImplBase.RemoteSessionTask {
     public final int kind;
@@ -19,14 +18,13 @@ public final class v_2 implements MediaControllerImplBase.RemoteSessionTask {
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         switch (this.kind) {
             case 0:
-                MediaControllerImplBase.q(this.base, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendStop(this.base, iMediaSession, sequenceNumber);
                 return;
             case 1:
-                MediaControllerImplBase.b(this.base, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendSeekToPreviousMediaItem(this.base, iMediaSession, sequenceNumber);
                 return;
-            // An unexpected kind does not fail; it silently runs h0.
             default:
-                MediaControllerImplBase.h0(this.base, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendSeekToNext(this.base, iMediaSession, sequenceNumber);
                 return;
         }
     }

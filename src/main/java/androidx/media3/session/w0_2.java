@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event carrying one PlayerInfo. Kind 0 calls D0 and every other value calls f0.
+ * Listener event carrying one PlayerInfo.
  */
 public final class w0_2 implements ListenerSet.Event {
     public final int kind;
@@ -20,10 +20,10 @@ public final class w0_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplBase.D0(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyPlaybackStateChanged(this.playerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplBase.f0(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyIsPlayingChanged(this.playerInfo, (Player.Listener) listener);
                 return;
         }
     }

@@ -22,18 +22,18 @@ public final class w1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
         // As a listener event, first must be a ControllerInfo and second an Integer.
-        MediaControllerImplLegacy.q((MediaControllerImplLegacy.ControllerInfo) this.first, (Integer) this.second, (Player.Listener) listener);
+        MediaControllerImplLegacy.notifyMediaItemTransition((MediaControllerImplLegacy.ControllerInfo) this.first, (Integer) this.second, (Player.Listener) listener);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         // As a remote task, first is the controller and second the MediaItem.
-        MediaControllerImplBase.u((MediaControllerImplBase) this.first, (MediaItem) this.second, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendAddMediaItem((MediaControllerImplBase) this.first, (MediaItem) this.second, iMediaSession, sequenceNumber);
     }
 
     @Override
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
         // As a controller task, first is the PlayerInfo and second its bundling exclusions.
-        MediaControllerStub.l0((PlayerInfo) this.first, (PlayerInfo.BundlingExclusions) this.second, mediaControllerImplBase);
+        MediaControllerStub.handlePlayerInfoChanged((PlayerInfo) this.first, (PlayerInfo.BundlingExclusions) this.second, mediaControllerImplBase);
     }
 }

@@ -4,8 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event over a legacy ControllerInfo. Kind 0 calls MediaControllerImplLegacy.j and any
- * other value calls m.
+ * Listener event over a legacy ControllerInfo.
  */
 public final class w2_2 implements ListenerSet.Event {
     public final int kind;
@@ -21,10 +20,10 @@ public final class w2_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplLegacy.j(this.controllerInfo, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyPlaybackStateChanged(this.controllerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplLegacy.m(this.controllerInfo, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyIsPlayingChanged(this.controllerInfo, (Player.Listener) listener);
                 return;
         }
     }

@@ -52,14 +52,14 @@ public final class w3_2 implements Runnable {
                 String str = this.mediaId;
                 // The argument order differs from the field order: the Bundle comes first and the
                 // media id last.
-                MediaLibraryServiceLegacyStub.l(this.extras, (MediaBrowserServiceCompat.Result) this.result, mediaLibraryServiceLegacyStub, controllerInfo, str);
+                MediaLibraryServiceLegacyStub.loadChildrenWithOptions(this.extras, (MediaBrowserServiceCompat.Result) this.result, mediaLibraryServiceLegacyStub, controllerInfo, str);
                 return;
             default:
                 // Only the second constructor produces a kind that reaches this branch.
                 MediaSession mediaSession = (MediaSession) this.info;
                 String str2 = this.mediaId;
                 MediaController mediaController = (MediaController) this.result;
-                MediaNotificationManager.h((MediaNotificationManager) this.owner, mediaSession, str2, this.extras, mediaController);
+                MediaNotificationManager.sendCustomCommand((MediaNotificationManager) this.owner, mediaSession, str2, this.extras, mediaController);
                 return;
         }
     }

@@ -1,8 +1,7 @@
 package androidx.media3.session;
 
 /**
- * Runnable pairing a legacy stub with a PlayerWrapper. Kind 0 runs MediaSessionLegacyStub.l and
- * any other value runs b.
+ * Runnable pairing a legacy stub with a PlayerWrapper.
  */
 public final class w5_2 implements Runnable {
     public final int kind;
@@ -19,10 +18,10 @@ public final class w5_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MediaSessionLegacyStub.l(this.stub, this.wrapper);
+                MediaSessionLegacyStub.updatePlatformSession(this.stub, this.wrapper);
                 return;
             default:
-                MediaSessionLegacyStub.b(this.stub, this.wrapper);
+                MediaSessionLegacyStub.playPlayer(this.stub, this.wrapper);
                 return;
         }
     }

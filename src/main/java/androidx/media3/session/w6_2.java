@@ -19,6 +19,6 @@ public final class w6_2 implements MediaSessionStub.SessionTask {
     @Override
     public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
         // The session passed in must be a MediaLibrarySessionImpl or the cast throws.
-        return MediaSessionStub.w0(this.parentId, this.page, this.pageSize, this.params, (MediaLibrarySessionImpl) sessionImpl, controllerInfo, callSequence);
+        return MediaSessionStub.onGetChildren(this.parentId, this.page, this.pageSize, this.params, (MediaLibrarySessionImpl) sessionImpl, controllerInfo, callSequence);
     }
 }

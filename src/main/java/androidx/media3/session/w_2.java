@@ -28,18 +28,18 @@ public final class w_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
     public void accept(Object wrapper) {
         // As a Consumer, target is the MediaMetadata and the argument is the PlayerWrapper it is
         // applied to.
-        MediaSessionStub.o1((MediaMetadata) this.target, (PlayerWrapper) wrapper);
+        MediaSessionStub.setPlaylistMetadataOnPlayer((MediaMetadata) this.target, (PlayerWrapper) wrapper);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object listener) {
-        // Here kind is not a selector; it is passed to T as data.
-        MediaControllerImplBase.T((MediaControllerImplBase) this.target, this.kind, (Player.Listener) listener);
+        // Here kind is not a selector; it is passed on as the reason.
+        MediaControllerImplBase.notifyPlayWhenReadyChanged((MediaControllerImplBase) this.target, this.kind, (Player.Listener) listener);
     }
 
     @Override
     public void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
-        MediaControllerImplBase.SurfaceCallback.c((MediaControllerImplBase.SurfaceCallback) this.target, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.SurfaceCallback.sendClearVideoSurface((MediaControllerImplBase.SurfaceCallback) this.target, iMediaSession, sequenceNumber);
     }
 
     @Override
@@ -48,22 +48,22 @@ public final class w_2 implements ListenerSet.Event, MediaSessionStub.MediaItemP
         // value as a VideoSize.
         switch (this.kind) {
             case 1:
-                MediaSessionImpl.PlayerListener.g((PlaybackException) this.target, cb, seq);
+                MediaSessionImpl.PlayerListener.sendPlayerError((PlaybackException) this.target, cb, seq);
                 return;
             default:
-                MediaSessionImpl.PlayerListener.c((VideoSize) this.target, cb, seq);
+                MediaSessionImpl.PlayerListener.sendVideoSizeChanged((VideoSize) this.target, cb, seq);
                 return;
         }
     }
 
     @Override
     public void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.x((MediaSessionLegacyStub) this.target, controllerInfo);
+        MediaSessionLegacyStub.handleSkipToNext((MediaSessionLegacyStub) this.target, controllerInfo);
     }
 
     @Override
     public void run(PlayerWrapper playerWrapper, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
-        // kind goes to W0 as data, together with the item list.
-        MediaSessionStub.W0((MediaSessionStub) this.target, this.kind, playerWrapper, controllerInfo, mediaItems);
+        // kind goes on as the index, together with the item list.
+        MediaSessionStub.replaceMediaItemOnPlayer((MediaSessionStub) this.target, this.kind, playerWrapper, controllerInfo, mediaItems);
     }
 }

@@ -6,8 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Wraps one controller for two roles. As a listener event it calls R with the listener, and as a
- * remote task it calls e1 with the session and sequence number.
+ * Wraps one controller for two roles.
  */
 public final class x0_2 implements MediaControllerImplBase.RemoteSessionTask, ListenerSet.Event {
     public final MediaControllerImplBase base;
@@ -19,11 +18,11 @@ public final class x0_2 implements MediaControllerImplBase.RemoteSessionTask, Li
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
         // Each listener must be a Player.Listener or the cast throws.
-        MediaControllerImplBase.R(this.base, (Player.Listener) listener);
+        MediaControllerImplBase.notifyDeviceVolumeChanged(this.base, (Player.Listener) listener);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
-        MediaControllerImplBase.e1(this.base, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendIncreaseDeviceVolume(this.base, iMediaSession, sequenceNumber);
     }
 }

@@ -27,13 +27,13 @@ public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessi
     public final void accept(Object listener) {
         // As a Consumer, first is the controller, second a Bundle, and each argument a
         // MediaController.Listener.
-        MediaControllerImplBase.O0((MediaControllerImplBase) this.first, (Bundle) this.second, (MediaController.Listener) listener);
+        MediaControllerImplBase.notifyExtrasChanged((MediaControllerImplBase) this.first, (Bundle) this.second, (MediaController.Listener) listener);
     }
 
     @Override
     public final Object run(MediaSessionImpl sessionImpl, MediaSession.ControllerInfo controllerInfo, int callSequence) {
-        // first must be a session task and second a per-item player task; f1 receives both.
-        return MediaSessionStub.f1((MediaSessionStub.SessionTask) this.first, (MediaSessionStub.MediaItemPlayerTask) this.second, sessionImpl, controllerInfo, callSequence);
+        // first must be a session task and second a per-item player task.
+        return MediaSessionStub.handleMediaItemsWhenReady((MediaSessionStub.SessionTask) this.first, (MediaSessionStub.MediaItemPlayerTask) this.second, sessionImpl, controllerInfo, callSequence);
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessi
         switch (this.kind) {
             // Kind 1 reads second as a Surface; any other value reads it as MediaMetadata.
             case 1:
-                MediaControllerImplBase.D((MediaControllerImplBase) this.first, (Surface) this.second, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendSetVideoSurface((MediaControllerImplBase) this.first, (Surface) this.second, iMediaSession, sequenceNumber);
                 return;
             default:
-                MediaControllerImplBase.i((MediaControllerImplBase) this.first, (MediaMetadata) this.second, iMediaSession, sequenceNumber);
+                MediaControllerImplBase.sendSetPlaylistMetadata((MediaControllerImplBase) this.first, (MediaMetadata) this.second, iMediaSession, sequenceNumber);
                 return;
         }
     }
@@ -52,12 +52,12 @@ public final class x1_2 implements Consumer, MediaControllerImplBase.RemoteSessi
     @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
         // Both values must be PlayerWrappers and are passed in stored order.
-        MediaSessionImpl.a((PlayerWrapper) this.first, (PlayerWrapper) this.second, cb, seq);
+        MediaSessionImpl.sendPlayerChanged((PlayerWrapper) this.first, (PlayerWrapper) this.second, cb, seq);
     }
 
     @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
         // first must be the legacy stub and second the Rating.
-        MediaSessionLegacyStub.t((MediaSessionLegacyStub) this.first, (Rating) this.second, controllerInfo);
+        MediaSessionLegacyStub.handleSetRating((MediaSessionLegacyStub) this.first, (Rating) this.second, controllerInfo);
     }
 }

@@ -4,8 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event over a legacy ControllerInfo. Kind 0 calls MediaControllerImplLegacy.k and any
- * other value calls a.
+ * Listener event over a legacy ControllerInfo.
  */
 public final class x2_2 implements ListenerSet.Event {
     public final int kind;
@@ -21,10 +20,10 @@ public final class x2_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplLegacy.k(this.controllerInfo, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyMediaMetadataChanged(this.controllerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplLegacy.a(this.controllerInfo, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyPlaybackParametersChanged(this.controllerInfo, (Player.Listener) listener);
                 return;
         }
     }

@@ -22,16 +22,16 @@ public final class x_2 implements MediaControllerImplBase.RemoteSessionTask, Med
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object future) {
-        MediaSessionStub.O0((MediaSession.ControllerInfo) this.target, this.kind, (SettableFuture) future);
+        MediaSessionStub.sendFutureResult((MediaSession.ControllerInfo) this.target, this.kind, (SettableFuture) future);
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
-        MediaControllerImplBase.H0((MediaControllerImplBase) this.target, this.kind, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendSeekToMediaItem((MediaControllerImplBase) this.target, this.kind, iMediaSession, sequenceNumber);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
-        MediaSessionImpl.PlayerListener.n((MediaItem) this.target, this.kind, cb, seq);
+        MediaSessionImpl.PlayerListener.sendMediaItemTransition((MediaItem) this.target, this.kind, cb, seq);
     }
 }

@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event carrying one PlayerInfo. Kind 0 calls v and every other value calls m.
+ * Listener event carrying one PlayerInfo.
  */
 public final class y0_2 implements ListenerSet.Event {
     public final int kind;
@@ -20,10 +20,10 @@ public final class y0_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplBase.v(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyMediaMetadataChanged(this.playerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplBase.m(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyPlaylistMetadataChanged(this.playerInfo, (Player.Listener) listener);
                 return;
         }
     }

@@ -22,16 +22,16 @@ public final class y1_2 implements MediaControllerImplBase.RemoteSessionTask, Me
 
     @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
-        // Here target must be the controller, and kind goes to Q0 as data.
+        // Here target must be the controller, and kind goes on as the index.
         MediaControllerImplBase mediaControllerImplBase = (MediaControllerImplBase) this.target;
         MediaItem mediaItem = (MediaItem) this.bundleable;
-        MediaControllerImplBase.Q0(mediaControllerImplBase, this.kind, mediaItem, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendReplaceMediaItem(mediaControllerImplBase, this.kind, mediaItem, iMediaSession, sequenceNumber);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
         String str = (String) this.target;
         MediaLibraryService.LibraryParams libraryParams = (MediaLibraryService.LibraryParams) this.bundleable;
-        MediaLibrarySessionImpl.I(str, this.kind, libraryParams, cb, seq);
+        MediaLibrarySessionImpl.sendChildrenChanged(str, this.kind, libraryParams, cb, seq);
     }
 }

@@ -20,12 +20,12 @@ public final class y2_2 implements Consumer, MediaSessionImpl.RemoteControllerTa
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object listener) {
-        MediaControllerImplLegacy.n((MediaControllerImplLegacy) this.controller, (MediaControllerImplLegacy.ControllerInfo) this.payload, (MediaController.Listener) listener);
+        MediaControllerImplLegacy.notifyExtrasChanged((MediaControllerImplLegacy) this.controller, (MediaControllerImplLegacy.ControllerInfo) this.payload, (MediaController.Listener) listener);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
         // Passing a wrong-typed pair fails at these casts.
-        MediaSessionImpl.y((SessionCommand) this.controller, (Bundle) this.payload, controllerCb, i);
+        MediaSessionImpl.broadcastCustomCommand((SessionCommand) this.controller, (Bundle) this.payload, controllerCb, i);
     }
 }

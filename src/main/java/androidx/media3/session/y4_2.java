@@ -1,8 +1,7 @@
 package androidx.media3.session;
 
 /**
- * Runnable. Kind 0 runs MediaSessionImpl.c for a ControllerInfo; any other value runs
- * MediaSessionStub.i0 with an IMediaController.
+ * Runnable: kind 0 takes a ControllerInfo, any other value an IMediaController.
  */
 public final class y4_2 implements Runnable {
     public final int kind;
@@ -19,10 +18,10 @@ public final class y4_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MediaSessionImpl.c((MediaSessionImpl) this.target, (MediaSession.ControllerInfo) this.argument);
+                MediaSessionImpl.onPostConnectOnHandler((MediaSessionImpl) this.target, (MediaSession.ControllerInfo) this.argument);
                 return;
             default:
-                MediaSessionStub.i0((MediaSessionStub) this.target, (IMediaController) this.argument);
+                MediaSessionStub.removeController((MediaSessionStub) this.target, (IMediaController) this.argument);
                 return;
         }
     }

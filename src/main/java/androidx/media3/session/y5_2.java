@@ -1,8 +1,7 @@
 package androidx.media3.session;
 
 /**
- * Session task that passes the stored queue index to MediaSessionLegacyStub.d after the stub and the
- * controller.
+ * Session task that passes the stored queue index after the stub and the controller.
  */
 public final class y5_2 implements MediaSessionLegacyStub.SessionTask {
     public final int index;
@@ -15,6 +14,6 @@ public final class y5_2 implements MediaSessionLegacyStub.SessionTask {
 
     @Override
     public final void run(MediaSession.ControllerInfo controllerInfo) {
-        MediaSessionLegacyStub.d(this.stub, controllerInfo, this.index);
+        MediaSessionLegacyStub.handleSkipToQueueItem(this.stub, controllerInfo, this.index);
     }
 }

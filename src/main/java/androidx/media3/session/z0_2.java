@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Listener event carrying one PlayerInfo. Kind 0 calls B and every other value calls A.
+ * Listener event carrying one PlayerInfo.
  */
 public final class z0_2 implements ListenerSet.Event {
     public final int kind;
@@ -20,10 +20,10 @@ public final class z0_2 implements ListenerSet.Event {
         switch (this.kind) {
             case 0:
                 // Each listener must be a Player.Listener or the cast throws.
-                MediaControllerImplBase.B(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyVideoSizeChanged(this.playerInfo, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplBase.A(this.playerInfo, (Player.Listener) listener);
+                MediaControllerImplBase.notifyDeviceVolumeChanged(this.playerInfo, (Player.Listener) listener);
                 return;
         }
     }

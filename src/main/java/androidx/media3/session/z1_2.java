@@ -26,10 +26,10 @@ public final class z1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
         // Kind 1 expects a ControllerInfo; any other value expects the legacy controller itself.
         switch (this.kind) {
             case 1:
-                MediaControllerImplLegacy.o((MediaControllerImplLegacy.ControllerInfo) this.payload, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyTimelineChanged((MediaControllerImplLegacy.ControllerInfo) this.payload, (Player.Listener) listener);
                 return;
             default:
-                MediaControllerImplLegacy.r((MediaControllerImplLegacy) this.payload, (Player.Listener) listener);
+                MediaControllerImplLegacy.notifyAvailableCommandsChanged((MediaControllerImplLegacy) this.payload, (Player.Listener) listener);
                 return;
         }
     }
@@ -40,27 +40,27 @@ public final class z1_2 implements MediaControllerImplBase.RemoteSessionTask, Li
             // Kind 5 expects a List of items; any other value expects a String and a
             // MediaLibrarySessionImpl.
             case 5:
-                return MediaSessionStub.w1((List) this.payload, sessionImpl, controllerInfo, callSequence);
+                return MediaSessionStub.onSetMediaItems((List) this.payload, sessionImpl, controllerInfo, callSequence);
             default:
-                return MediaSessionStub.M0((String) this.payload, (MediaLibrarySessionImpl) sessionImpl, controllerInfo, callSequence);
+                return MediaSessionStub.onGetItem((String) this.payload, (MediaLibrarySessionImpl) sessionImpl, controllerInfo, callSequence);
         }
     }
 
     @Override
     public final void run(IMediaSession iMediaSession, int sequenceNumber) throws RemoteException {
         // As a remote task, payload must be the controller.
-        MediaControllerImplBase.a((MediaControllerImplBase) this.payload, iMediaSession, sequenceNumber);
+        MediaControllerImplBase.sendSeekToDefaultPosition((MediaControllerImplBase) this.payload, iMediaSession, sequenceNumber);
     }
 
     @Override
     public final void run(MediaControllerImplBase controller) {
         // As a controller task, payload must be a ConnectionState.
-        MediaControllerStub.s0((ConnectionState) this.payload, controller);
+        MediaControllerStub.handleConnected((ConnectionState) this.payload, controller);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
         // As a controller callback task, payload must be a Bundle.
-        MediaSessionImpl.B((Bundle) this.payload, cb, seq);
+        MediaSessionImpl.sendSessionExtrasChanged((Bundle) this.payload, cb, seq);
     }
 }

@@ -23,16 +23,16 @@ public final class z2_2 implements ListenerSet.Event, MediaSessionImpl.RemoteCon
 
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object wrapper) {
-        MediaSessionStub.y0((Surface) this.value, (PlayerWrapper) wrapper);
+        MediaSessionStub.setVideoSurfaceOnPlayer((Surface) this.value, (PlayerWrapper) wrapper);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        MediaControllerImplLegacy.b((MediaControllerImplLegacy.ControllerInfo) this.value, (Player.Listener) listener);
+        MediaControllerImplLegacy.notifyPlaylistMetadataChanged((MediaControllerImplLegacy.ControllerInfo) this.value, (Player.Listener) listener);
     }
 
     @Override
     public final void run(MediaSession.ControllerCb cb, int seq) {
-        MediaSessionImpl.PlayerListener.h((MediaMetadata) this.value, cb, seq);
+        MediaSessionImpl.PlayerListener.sendPlaylistMetadataChanged((MediaMetadata) this.value, cb, seq);
     }
 }
