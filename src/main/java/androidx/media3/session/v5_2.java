@@ -1,7 +1,8 @@
 package androidx.media3.session;
 
 /**
- * Session task whose two branches both receive the stub and the calling controller.
+ * Session task whose kind picks handlePlay (kind 0) or handlePause (any other value). Both
+ * receive the stub and the calling controller.
  */
 public final class v5_2 implements MediaSessionLegacyStub.SessionTask {
     public final int kind;

@@ -1,7 +1,8 @@
 package androidx.media3.session;
 
 /**
- * Session task that passes the stored queue index after the stub and the controller.
+ * Session task that passes the stored queue index to handleSkipToQueueItem after the stub and the
+ * controller.
  */
 public final class y5_2 implements MediaSessionLegacyStub.SessionTask {
     public final int index;
